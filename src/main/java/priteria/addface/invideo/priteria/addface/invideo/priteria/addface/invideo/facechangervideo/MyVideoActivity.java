@@ -1,0 +1,195 @@
+package priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.splash_exit.MyApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.AppPaths;
+import unnamed.AppState;
+import unnamed.BaseActivity;
+import unnamed.VideoAdapter;
+
+/**
+ * Lists saved videos from the video folder. The list is rebuilt on every resume, so files added
+ * elsewhere appear on return.
+ */
+public class MyVideoActivity extends BaseActivity {
+    private ImageView backButton;
+
+    public static int screenWidth;
+    public static int screenHeight;
+
+    public ArrayList<File> videoFiles = new ArrayList<>();
+    public VideoAdapter adapter;
+    GridView gridView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is WindowManager FLAG_FULLSCREEN and 1 is Window.FEATURE_NO_TITLE.
+        // requestWindowFeature must come before setContentView, or it throws.
+        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(1);
+        setContentView(R.layout.myvideo_layout);
+
+        MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.adMobView));
+
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+
+        if (Build.VERSION.SDK_INT != 26) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        AppState.screenTrail += ">MyVideoActi";
+
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        screenWidth = defaultDisplay.getWidth();
+        screenHeight = defaultDisplay.getHeight();
+        if (screenWidth > screenHeight) {
+            int i = screenWidth;
+            screenWidth = screenHeight;
+            screenHeight = i;
+        }
+        this.videoFiles.clear();
+
+        this.gridView = (GridView) findViewById(R.id.gridView);
+        File file = new File(AppPaths.getVideoFolder());
+        adapter = new VideoAdapter(this, this.videoFiles);
+        this.gridView.setAdapter(adapter);
+        this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                // Only .mp4 entries open; .gif entries are listed, but tapping them does nothing.
+                if (MyVideoActivity.this.videoFiles.get(i).getName().contains(".mp4")) {
+                    try {
+                        Intent intent = new Intent(MyVideoActivity.this, SaveActivity.class);
+                        intent.putExtra("KEY_LINK_VIDEO", MyVideoActivity.this.videoFiles.get(i).getPath());
+                        intent.putExtra("name", MyVideoActivity.this.videoFiles.get(i).getName());
+                        MyVideoActivity.this.startActivity(intent);
+                    } catch (Exception e) {
+                        Toast.makeText(MyVideoActivity.this, "Can't open video ", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Cleared before each scan so returning here doesn't duplicate entries.
+        if (this.videoFiles != null) {
+            this.videoFiles.clear();
+        }
+        VideoScanTask videoScanTask = new VideoScanTask(new File(AppPaths.getVideoFolder()));
+        videoScanTask.execute(new File[0]);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Raw AsyncTask. doInBackground lists the folder off the main thread, and each match is
+     * published and added to the list on the main thread.
+     */
+    public final class VideoScanTask extends AsyncTask {
+        File folder;
+
+        @Override
+        public final void onPostExecute(Object result) {
+            super.onPostExecute((Void) result);
+            if (MyVideoActivity.this.videoFiles.size() == 0) {
+                Toast.makeText(MyVideoActivity.this, "No Video Create", Toast.LENGTH_SHORT).show();
+            }
+            MyVideoActivity.this.adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public final void onProgressUpdate(Object[] values) {
+            File[] files = (File[]) values;
+            super.onProgressUpdate(files);
+            // Inserted at index 0, so entries appear in reverse of listFiles order, which itself
+            // has no guaranteed order.
+            MyVideoActivity.this.videoFiles.add(0, files[0]);
+            MyVideoActivity.this.adapter.notifyDataSetChanged();
+        }
+
+        public VideoScanTask(File file) {
+            this.folder = file;
+        }
+
+        @Override
+        public final Object doInBackground(Object[] params) {
+            // Null if the folder is missing or unreadable; the list then stays empty and
+            // onPostExecute shows the toast.
+            File[] files = this.folder.listFiles();
+            if (files != null && files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    if (files[i].getName().contains(".mp4") || files[i].getName().contains(".gif")) {
+                        publishProgress(new File[]{files[i]});
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
+    public void doThing(View view) {
+        int id = view.getId();
+        finish();
+    }
+
+    /**
+     * Recursively detaches background callbacks and image drawables. AdapterView children are
+     * skipped because AdapterView does not support removeAllViews.
+     */
+    public void unbindDrawables(View v) {
+        if (v != null) {
+            if (v.getBackground() != null)
+                v.getBackground().setCallback(null);
+
+            if (v instanceof ImageView) {
+                ((ImageView) v).setImageDrawable(null);
+            }
+            if (v instanceof ViewGroup && !(v instanceof android.widget.AdapterView)) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    unbindDrawables(((ViewGroup) v).getChildAt(i));
+                }
+                if ((v instanceof android.widget.AbsSpinner) || (v instanceof android.widget.AbsListView)) {
+                    return;
+                } else {
+                    ((ViewGroup) v).removeAllViews();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,548 @@
+package priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.splash_exit;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.CameraActivity;
+import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.LibraryFaceActivity;
+import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.MyVideoActivity;
+import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.AdmobInterstitial;
+import unnamed.AdmobRequest;
+import unnamed.AppSetup;
+import unnamed.AppState;
+import unnamed.AssetCopier;
+import unnamed.CropLauncher;
+import unnamed.FileUtils;
+import unnamed.InterstitialCallback;
+import unnamed.NetworkUtils;
+import unnamed.SimpleAlertDialog;
+import unnamed.StoragePaths;
+
+public class SplashStart_Activity extends Activity implements View.OnClickListener {
+    public static int screenShort = 0;
+    public static int screenLong = 0;
+    ImageView btnStart;
+    Dialog exitDialog;
+    Uri photoUri;
+    boolean permissionResponded;
+    String photoPath;
+    boolean hasPhotos = false;
+
+    final int requestCodeCamera = 128;
+    final int requestCode290 = 290;
+    final int requestCode292 = 292;
+    final int requestCode291 = 291;
+    final int requestCodeStorage = 289;
+    int retryCount = 3;
+    boolean cropRequested = false;
+    /**
+     * This copies the static screenShort when the activity is constructed, before onCreate
+     * measures the display. It holds 0 on the first launch in a process, or the previous
+     * instance's value after that.
+     */
+    int savedShortSide = screenShort;
+    private FirebaseAnalytics analytics;
+    private InterstitialAd fbInterstitial;
+    private ProgressDialog progressDialog;
+    private AdmobInterstitial admobInterstitial;
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // FEATURE_NO_TITLE (1) has to be requested before setContentView, or the framework throws.
+        requestWindowFeature(1);
+        // 1024 is FLAG_FULLSCREEN, used as both the value and the mask.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_splashstart);
+        analytics = FirebaseAnalytics.getInstance(this);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Ads Loading Please Wait....");
+        admobInterstitial = new AdmobInterstitial(this);
+        admobInterstitial.setAdUnitId(Splash_Activity.adSettings.getAdMobInter());
+        admobInterstitial.setCallback(new InterstitialCallback() {
+            public final void onFailedToLoad(int i2) {
+                super.onFailedToLoad(i2);
+            }
+
+            // Preload the next interstitial once the current one is closed
+            public final void onClosed() {
+                loadAdmobInterstitial();
+            }
+
+            public final void onOpened() {
+            }
+
+            public final void onLoaded() {
+            }
+        });
+        loadAdmobInterstitial();
+        btnStart = findViewById(R.id.btn_start);
+        // Portrait (1) is forced on every API level except 26.
+        if (Build.VERSION.SDK_INT != 26) {
+            setRequestedOrientation(1);
+        }
+        AppState.screenTrail += ">SplashStart_Activity";
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        screenShort = defaultDisplay.getWidth();
+        screenLong = defaultDisplay.getHeight();
+        // Swap so screenShort is always the smaller dimension, whatever the orientation. For
+        // example, a 1920x1080 landscape display gives screenShort=1080 and screenLong=1920.
+        if (screenShort > screenLong) {
+            int i = screenShort;
+            screenShort = screenLong;
+            screenLong = i;
+        }
+        // ThemeLoad runs here only if write access is already granted. Otherwise it waits for
+        // onRequestPermissionsResult. Below API 23 the permission is granted at install, so it
+        // runs at once.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (!permissionResponded && Build.VERSION.SDK_INT >= 23) {
+                if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 289);
+                } else {
+                    new ThemeLoad().execute(new Void[0]);
+                }
+            }
+        } else if (Build.VERSION.SDK_INT < 23) {
+            new ThemeLoad().execute(new Void[0]);
+        }
+        AppSetup.setup(this);
+        setupPickButton();
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fb_native_ad);
+        MyApplication.loadNativeAd(this, frameLayout);
+        this.exitDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        this.exitDialog.setContentView(R.layout.dailog_exit);
+        this.exitDialog.getWindow().setLayout(-1, -1);
+        // Consume every key event except the release of the back key
+        this.exitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                // Returning false only for the back-key release lets the dialog handle that
+                // release itself.
+                return i != 4 || keyEvent.getAction() != 1;
+            }
+        });
+        FrameLayout frameLayout2 = (FrameLayout) exitDialog.findViewById(R.id.native_ad_container);
+        ((TextView) this.exitDialog.findViewById(R.id.send_feedback)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                    Toast.makeText(SplashStart_Activity.this, "You don't have Google Play installed", 1).show();
+                }
+            }
+        });
+        ((TextView) this.exitDialog.findViewById(R.id.tv_yes)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                exitDialog.dismiss();
+                finish();
+            }
+        });
+        ((TextView) this.exitDialog.findViewById(R.id.tv_no)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                exitDialog.dismiss();
+            }
+        });
+        MyApplication.loadExitNativeAd(this, frameLayout2);
+    }
+
+
+    /**
+     * Scans the face folder once at startup. hasPhotos is only ever set to true and stays true for
+     * the life of this instance.
+     */
+    private void setupPickButton() {
+        File file = new File(StoragePaths.getFaceDir());
+        file.mkdir();
+        // A .nomedia file keeps the media scanner from listing this folder in galleries.
+        FileUtils.ensureFile(new File(StoragePaths.getFaceDir() + File.separator + ".nomedia"));
+        File[] listFiles = file.listFiles();
+        if (listFiles != null) {
+            for (File name : listFiles) {
+                // This is a substring match, so any name containing ".png" counts, not only names
+                // ending in it.
+                if (name.getName().contains(".png")) {
+                    hasPhotos = true;
+                }
+            }
+        }
+        btnStart.setOnTouchListener(new View.OnTouchListener() {
+            public final boolean onTouch(View view, MotionEvent motionEvent) {
+                motionEvent.getAction();
+                // Acts only on ACTION_UP (1). The listener returns true for every event, so a
+                // click listener on btnStart would never fire.
+                if (motionEvent.getAction() == 1) {
+                    try {
+                        // Rescans on every tap so faces saved since onCreate are picked up.
+                        File file = new File(StoragePaths.getFaceDir());
+                        file.mkdir();
+                        File[] listFiles = file.listFiles();
+                        if (listFiles != null) {
+                            for (File name : listFiles) {
+                                if (name.getName().contains(".png")) {
+                                    hasPhotos = true;
+                                }
+                            }
+                        }
+                        if (hasPhotos) {
+                            Intent intent = new Intent(SplashStart_Activity.this, LibraryFaceActivity.class);
+                            // With Facebook ads, LibraryFaceActivity starts only after the ad is
+                            // dismissed or fails. With AdMob, it starts at once and a cached
+                            // interstitial is shown over it if one is loaded.
+                            if (Splash_Activity.adSettings.getIsfbEnable() == 1) {
+                                showFbInterstitial(intent, 101);
+                            } else {
+                                startActivityForResult(intent, 101);
+                                showAdmobInterstitial();
+                            }
+                        } else {
+                            DialogInterface.OnClickListener sourceListener = new DialogInterface.OnClickListener() {
+                                public final void onClick(DialogInterface dialogInterface, int i) {
+                                    switch (i) {
+                                        // -2 is the negative button, labelled "Photo" here, and -1
+                                        // is the positive "Camera" button.
+                                        case -2:
+                                            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                                            intent.setType("image/*");
+                                            startActivityForResult(intent, 100);
+                                            // Marks the pick so that result 100 takes the
+                                            // configure() crop path and result 203 forwards the
+                                            // crop to CameraActivity.
+                                            cropRequested = true;
+                                            return;
+                                        case -1:
+                                            try {
+                                                FileUtils.ensureFile(new File(StoragePaths.getCameraDir()));
+                                                StoragePaths.createDirs();
+                                                // The camera writes the full image to this file
+                                                // through the "output" extra. The capture result is
+                                                // then located by photoPath and photoUri, not by the
+                                                // returned intent.
+                                                photoPath = StoragePaths.getCameraDir() + File.separator + FileUtils.newFileName() + ".jpg";
+                                                // This authority must match the FileProvider
+                                                // declared for the app, or getUriForFile throws and
+                                                // the catch silently drops the capture.
+                                                photoUri = FileProvider.getUriForFile(SplashStart_Activity.this, SplashStart_Activity.this.getString(R.string.file_provider_authority), new File(photoPath));
+                                                Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                                                intent2.putExtra("output", photoUri);
+                                                startActivityForResult(intent2, 128);
+                                                return;
+                                            } catch (Exception unused) {
+                                                return;
+                                            }
+                                        default:
+                                            return;
+                                    }
+                                }
+                            };
+                            new SimpleAlertDialog.Builder(SplashStart_Activity.this).setTitle("Select photo from?").setPositiveButton("Camera", sourceListener).setNegativeButton("Photo", sourceListener).show();
+                        }
+                    } catch (Exception unused2) {
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // An empty result array arrives when the request is interrupted. permissionResponded stays
+        // false in that case.
+        if (iArr.length <= 0) {
+            return;
+        }
+        if (i == 289) {
+            if (iArr[0] == 0) {
+                new ThemeLoad().execute(new Void[0]);
+            } else {
+                Toast.makeText(this, "Storege Permission Denied", 0).show();
+            }
+            // Set whether or not access was granted.
+            permissionResponded = true;
+            return;
+        }
+        super.onRequestPermissionsResult(i, strArr, iArr);
+    }
+
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // A successful return from LibraryFaceActivity only triggers an interstitial; no new
+        // screen is started.
+        if (i2 == -1 && i == 101) {
+            launchWithAd(null);
+        }
+        if (i == 128 && i2 == -1) {
+            // photoPath is an instance field, so it is null if this activity was recreated while
+            // the camera was open. The capture is then ignored.
+            if (i != 128 || photoPath == null) {
+                return;
+            }
+            this.cropRequested = true;
+            CropLauncher.activity(this.photoUri).setGuidelines(CropImageView.Guidelines.ON).configure().start(this);
+            launchWithAd(null);
+        }
+        // The cropped path reaches CameraActivity only on success and only when cropRequested was
+        // set by the camera or gallery flow.
+        if (i == 203) {
+            CropImageView.a cropResult = CropLauncher.getActivityResult(intent);
+            if (i2 == -1) {
+                String path = cropResult.b.getPath();
+                if (path != null && this.cropRequested) {
+                    Intent intent2 = new Intent(this, CameraActivity.class);
+                    intent2.putExtra("key_photo", path);
+                    startActivity(intent2);
+                }
+            }
+        }
+        if (i == 100 && i2 == -1) {
+            // Without cropRequested, the crop starts without configure(). With it, a null intent
+            // shows a toast instead of starting the crop.
+            if (!this.cropRequested) {
+                CropLauncher.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).start(this);
+            } else if (intent != null) {
+                CropLauncher.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).configure().start(this);
+            } else {
+                Toast.makeText(this, "Can't pick phot", 1).show();
+            }
+            launchWithAd(null);
+        }
+        if (i == 8481 && i2 == -1) {
+            Intent intent3 = new Intent(this, CameraActivity.class);
+            // Unlike result 203, this passes the returned URI string, not a file path, as
+            // key_photo.
+            intent3.putExtra("key_photo", intent.getData().toString());
+            startActivity(intent3);
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_creation:
+                launchWithAd(new Intent(this, MyVideoActivity.class));
+                return;
+            case R.id.btn_moreapp:
+                // The "more apps" link is opened only when a network connection is reported.
+                if (NetworkUtils.isOnline(this)) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Splash_Activity.adSettings.getMoreapp()));
+                    try {
+                        startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException unused) {
+                        Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                        return;
+                    }
+                } else {
+                    Toast.makeText(this, "No Internet Connection..", 0).show();
+                    return;
+                }
+            case R.id.btn_policy:
+                startActivity(new Intent(this, PolicyActivity.class));
+                return;
+            case R.id.btn_rate:
+                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                try {
+                    startActivity(intent2);
+                    return;
+                } catch (ActivityNotFoundException unused2) {
+                    Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                    return;
+                }
+            case R.id.btn_share:
+                Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+                // The launcher icon is written to the external cache as image.png, overwriting the
+                // previous share image. Any write failure ends in a RuntimeException.
+                File file = new File(getExternalCacheDir() + "/image.png");
+                try {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                    fileOutputStream.close();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                Intent intent3 = new Intent("android.intent.action.SEND");
+                intent3.setType("image/*");
+                intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                // From API 23 the file is shared through the FileProvider authority, which must
+                // match the declared provider. Older levels pass a plain file URI.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    this.shareUri = FileProvider.getUriForFile(this, "priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.provider", file);
+                } else {
+                    this.shareUri = Uri.fromFile(file);
+                }
+                intent3.putExtra("android.intent.extra.STREAM", this.shareUri);
+                startActivity(Intent.createChooser(intent3, "Share Image using"));
+                return;
+            default:
+                return;
+        }
+    }
+
+    private Uri shareUri;
+
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onBackPressed() {
+        // Back never finishes the activity directly; only "Yes" in the exit dialog does.
+        exitDialog.show();
+    }
+
+    public class ThemeLoad extends AsyncTask<Void, Void, Void> {
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        public Void doInBackground(Void... voidArr) {
+            loadTheme();
+            return null;
+        }
+
+        protected void onPostExecute(Void voidR) {
+            super.onPostExecute(voidR);
+        }
+
+        // Copies the bundled theme assets unless they are already on storage
+        private Void loadTheme() {
+            StoragePaths.createDirs();
+            try {
+                // The presence of theme1/icon_theme.jpg for the current style is taken to mean the
+                // theme is already copied. While that file is missing, the copy is attempted again
+                // on every launch, and failures are swallowed.
+                if (!FileUtils.exists(StoragePaths.resolve("theme1/icon_theme.jpg", "style" + AppState.themeStyle))) {
+                    AssetCopier.copyAssets(SplashStart_Activity.this, SplashStart_Activity.this.getAssets(), "theme", StoragePaths.getThemeDir());
+                }
+            } catch (Exception unused) {
+            }
+            return null;
+        }
+    }
+
+    /**
+     * A null intent shows only an ad. With AdMob enabled, the intent starts at once with request
+     * code 0. Otherwise it starts once the Facebook ad is dismissed or fails.
+     */
+    private void launchWithAd(Intent intent) {
+        if (Splash_Activity.adSettings.getIsAdmobEnable() == 1) {
+            if (intent != null) {
+                startActivityForResult(intent, 0);
+            }
+            showAdmobInterstitial();
+            return;
+        }
+        showFbInterstitial(intent, 0);
+    }
+
+    /**
+     * Skips the request while an ad is already loaded. onClosed calls this again so the next ad is
+     * ready.
+     */
+    final void loadAdmobInterstitial() {
+        if (admobInterstitial != null && !admobInterstitial.delegate.isLoaded()) {
+            admobInterstitial.loadAd(new AdmobRequest.Builder().build());
+        }
+    }
+
+    final void showAdmobInterstitial() {
+        // Nothing is shown if no ad has finished loading; callers do not wait for one.
+        if (admobInterstitial != null && admobInterstitial.delegate.isLoaded()) {
+            admobInterstitial.delegate.show();
+        }
+    }
+
+    /**
+     * Builds a new Facebook interstitial on every call. The progress dialog stays up until the ad
+     * loads or errors, and the ad is shown as soon as it loads.
+     */
+    final void showFbInterstitial(final Intent intent, final int i) {
+        progressDialog.show();
+        fbInterstitial = new InterstitialAd(this, Splash_Activity.adSettings.getFbInter());
+        fbInterstitial.setAdListener(new InterstitialAdListener() {
+            public void onInterstitialDisplayed(Ad ad) {
+                Log.e("hello", "Interstitial ad displayed.");
+            }
+
+            public void onInterstitialDismissed(Ad ad) {
+                if (SplashStart_Activity.this.progressDialog.isShowing()) {
+                    SplashStart_Activity.this.progressDialog.dismiss();
+                }
+                if (intent != null) {
+                    // The pending intent starts only after the ad closes, keeping the ad in front
+                    // of the next screen.
+                    startActivityForResult(intent, i);
+                }
+            }
+
+            public void onError(Ad ad, AdError adError) {
+                Log.e("hello", "Interstitial ad failed to load: " + adError.getErrorMessage());
+                if (SplashStart_Activity.this.progressDialog.isShowing()) {
+                    SplashStart_Activity.this.progressDialog.dismiss();
+                }
+                if (intent != null) {
+                    // A failed load still starts the intent, so the user is never blocked by a
+                    // missing ad.
+                    startActivityForResult(intent, i);
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("adid", "" + Splash_Activity.adSettings.getFbInter());
+                SplashStart_Activity.this.analytics.logEvent("FbInterError", bundle);
+            }
+
+            public void onAdLoaded(Ad ad) {
+                Log.d("hello", "Interstitial ad is loaded and ready to be displayed!");
+                if (SplashStart_Activity.this.progressDialog.isShowing()) {
+                    SplashStart_Activity.this.progressDialog.dismiss();
+                }
+                SplashStart_Activity.this.fbInterstitial.show();
+                Bundle bundle = new Bundle();
+                bundle.putString("adid", "" + Splash_Activity.adSettings.getFbInter());
+                SplashStart_Activity.this.analytics.logEvent("FbInterLoaded", bundle);
+            }
+
+            public void onAdClicked(Ad ad) {
+                Log.d("hello", "Interstitial ad clicked!");
+            }
+
+            public void onLoggingImpression(Ad ad) {
+                Log.d("hello", "Interstitial ad impression logged!");
+            }
+        });
+        fbInterstitial.loadAd();
+        Bundle bundle = new Bundle();
+        bundle.putString("adid", "" + Splash_Activity.adSettings.getFbInter());
+        analytics.logEvent("FbInterLoading", bundle);
+    }
+}
