@@ -13,7 +13,7 @@ final class BlockTransform implements BlockProcessor
     /**
      * Keeps the reference itself, so every run mutates that same CipherState and anyone holding it
      * sees the changes. A null state is not rejected here; it surfaces as a NullPointerException
-     * on the first processBlock. Runs must not overlap on one state, because each run reads fields
+     * on the first process. Runs must not overlap on one state, because each run reads fields
      * it overwrote earlier in the same run.
      */
     private BlockTransform(final CipherState state)
@@ -26,7 +26,7 @@ final class BlockTransform implements BlockProcessor
      * Neither array is read or written.
      */
     @Override
-    public final void processBlock(final byte[] in,
+    public final void process(final byte[] in,
                                    final byte[] out)
     {
         // Every step is a plain AND, OR, XOR or NOT of whole words, with no shifts or arithmetic.

@@ -1,6 +1,6 @@
 /*
  * Applies one fixed boolean circuit to the words of a shared CipherState, overwriting its fields
- * each time mix runs. Every step is an AND, AND-NOT, OR or XOR of two fields, with no shifts or
+ * each time process runs. Every step is an AND, AND-NOT, OR or XOR of two fields, with no shifts or
  * arithmetic, so each bit position of the words is transformed on its own and never affects
  * another position. Fields serve both as lasting values and as scratch: a value is often built in
  * one field, XORed into another, and that first field is then reused for something unrelated. The
@@ -16,7 +16,7 @@ package unnamed;
 final class StateMixer implements BlockProcessor
 {
     /**
-     * Held by reference, not copied, so every update made by mix is visible to whoever owns the
+     * Held by reference, not copied, so every update made by process is visible to whoever owns the
      * CipherState, and two mixers built on the same state would change the same fields.
      */
     private final CipherState state;
@@ -37,7 +37,7 @@ final class StateMixer implements BlockProcessor
 
     // Mixes the bitsliced state words in place; the byte buffers are not read or written.
     @Override
-    public final void mix(final byte[] input, final byte[] output) {
+    public final void process(final byte[] input, final byte[] output) {
 
         // First chain: aF becomes bK ^ (ci & ~(aD ^ aF)) and is XORed into F two lines on. Traced
         // on one bit: when aD equals aF the inner XOR is 0, so ci passes and F flips exactly when

@@ -33,7 +33,8 @@ import unnamed.AdRequestParams;
 import unnamed.AppHelper;
 import unnamed.AppState;
 import unnamed.BaseActivity;
-import unnamed.CropHelper;
+import unnamed.CropLauncher;
+import unnamed.FileUtils;
 import unnamed.FacePhotoView;
 import unnamed.ImageLoader;
 import unnamed.LoadingDialog;
@@ -113,12 +114,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         this.rootLayout = (FrameLayout) findViewById(R.id.layout_root);
         // The square, screenWidth-sized frame gets 9% of screen height as its offset argument,
         // e.g. 172 px on a 1920 px screen.
-        frameLayout = AppHelper.createSquareFrame(this, (int) (((double) screenHeight) * 0.09d), screenWidth, screenWidth);
+        frameLayout = Utils.createFrameLayout(this, (int) (((double) screenHeight) * 0.09d), screenWidth, screenWidth);
         frameLayout.setBackgroundColor(Color.parseColor("#212121"));
         this.rootLayout.addView(frameLayout);
 
-        photoLayout = AppHelper.createSquareFrame(this, (int) (((double) screenHeight) * 0.0d), screenWidth, screenWidth);
-        this.overlayLayout = AppHelper.createSquareFrame(this, (int) (((double) screenHeight) * 0.0d), screenWidth, screenWidth);
+        photoLayout = Utils.createFrameLayout(this, (int) (((double) screenHeight) * 0.0d), screenWidth, screenWidth);
+        this.overlayLayout = Utils.createFrameLayout(this, (int) (((double) screenHeight) * 0.0d), screenWidth, screenWidth);
 
 
         this.frameLayout.addView(this.photoLayout);
@@ -218,7 +219,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             Bitmap myImage = AppHelper.applyMask(Utils.scaleBitmap(bitmap, 640, 640),
                     Utils.scaleBitmap(Utils.loadAssetBitmap(CameraActivity.this, "mask/mask_face.png"), 640, 640));
 
-            fileName = AppHelper.newFilePrefix() + "face.png";
+            fileName = FileUtils.newFileName() + "face.png";
 
             AppHelper.saveBitmap(myImage, StoragePaths.getFaceDir(), fileName);
             return null;
@@ -227,6 +228,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            LoadingDialog.show(CameraActivity.this);
         }
 
         @Override
@@ -235,7 +237,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             LoadingDialog.hide();
 
             // With "request_result" set, the new face path goes back under "link_new_face" and
-            // this screen closes. Otherwise the path is kept in AppState.faceLink and passed on as
+            // this screen closes. Otherwise the path is kept in AppState.facePath and passed on as
             // "link_face".
             if (getIntent().getBooleanExtra("request_result", false)) {
                 Intent intent = getIntent();
@@ -243,9 +245,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 setResult(-1, intent);
                 finish();
             } else {
-                AppState.faceLink = StoragePaths.getFaceDir() + "/" + fileName;
+                AppState.facePath = StoragePaths.getFaceDir() + "/" + fileName;
                 Intent designIntent = new Intent(CameraActivity.this, ListDesignFaceActivity.class);
-                designIntent.putExtra("link_face", AppState.faceLink);
+                designIntent.putExtra("link_face", AppState.facePath);
                 openWithAd(designIntent);
             }
         }
@@ -254,7 +256,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A picked gallery image goes to the cropper with a fixed aspect ratio before it is used.
         if (requestCode == 100 && resultCode == -1 && intent != null) {
-            CropHelper.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).useFixedAspectRatio().start(this);
+            CropLauncher.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).useFixedAspectRatio().start(this);
         }
 
         // 1010 is the request code openWithAd uses. When the next screen returns OK, this one
@@ -267,7 +269,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // Results with code 203 are read as crop results. A cropped path opens a new
         // CameraActivity on it through the same ad flow.
         if (requestCode == 203) {
-            CropImageView.a cropResult = CropHelper.getActivityResult(intent);
+            CropImageView.a cropResult = CropLauncher.getActivityResult(intent);
             if (resultCode == -1) {
                 String path = cropResult.b.getPath();
                 if (path != null) {

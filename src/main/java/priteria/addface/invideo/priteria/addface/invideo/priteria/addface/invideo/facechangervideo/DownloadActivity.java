@@ -22,9 +22,9 @@ import android.widget.TextView;
 
 import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.splash_exit.MyApplication;
 
-import unnamed.AppHelper;
 import unnamed.AppState;
 import unnamed.BaseActivity;
+import unnamed.FileUtils;
 import unnamed.ImageLoader;
 import unnamed.StoragePaths;
 import unnamed.Utils;
@@ -136,7 +136,7 @@ public class DownloadActivity extends BaseActivity {
         // A local copy of the icon in the current style folder is used when present. Otherwise the
         // icon is loaded from the URL built from the video and icon names.
         String imageLink = StoragePaths.getFolder("style" + AppState.styleId) + "/" + iconName;
-        if (AppHelper.fileExists(imageLink)) {
+        if (FileUtils.exists(imageLink)) {
             ImageView iconView = new ImageView(this);
             // Icon height is half the width, 540 px on a 1080 px screen, placed 12% of height down
             // (230 px on 1920).

@@ -1,6 +1,7 @@
 package priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -38,19 +39,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdCallbacks;
+import unnamed.AdMobInterstitial;
+import unnamed.AdMobListener;
 import unnamed.AdRequestParams;
-import unnamed.AppPaths;
 import unnamed.AppState;
 import unnamed.BaseActivity;
-import unnamed.BitmapHelper;
 import unnamed.FaceAdapter;
 import unnamed.FaceItem;
-import unnamed.FileHelper;
-import unnamed.ImageCropper;
-import unnamed.InterstitialLoader;
+import unnamed.CropLauncher;
+import unnamed.FileUtils;
 import unnamed.MessageTask;
-import unnamed.SimpleDialog;
+import unnamed.StoragePaths;
+import unnamed.Utils;
 
 /**
  * Grid of saved face images. Cell 0 is always the add-face entry, so grid positions and indexes in
@@ -63,7 +63,7 @@ public class LibraryFaceActivity extends BaseActivity {
     public static int screenWidth;
     public static int screenHeight;
 
-    private InterstitialLoader adManager;
+    private AdMobInterstitial adManager;
     private final int requestCode = 128;
     private Uri photoUri;
     private String photoPath;
@@ -89,27 +89,27 @@ public class LibraryFaceActivity extends BaseActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading Please Wait....");
-        adManager = new InterstitialLoader(this);
-        adManager.setAdUnitId(Splash_Activity.adConfig.getAdMobInter());
-        adManager.setAdListener(new AdCallbacks() {
+        adManager = new AdMobInterstitial(this);
+        adManager.setAdUnitId(Splash_Activity.adSettings.getAdMobInter());
+        adManager.setAdListener(new AdMobListener() {
 
             // Reloads after each close so an ad is ready for the next navigation.
             @Override
-            public void onClosed() {
+            public void onAdClosed() {
                 LibraryFaceActivity.this.requestAd();
             }
 
             @Override
-            public void onFailedToLoad(int i) {
-                super.onFailedToLoad(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
 
             @Override
-            public final void onOpened() {
+            public final void onAdOpened() {
             }
 
             @Override
-            public final void onLoaded() {
+            public final void onAdLoaded() {
             }
         });
         requestAd();
@@ -158,9 +158,9 @@ public class LibraryFaceActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 if (position != 0) {
-                    AppState.facePath = AppPaths.getFaceFolder() + "/" + faces.get(position).name;
+                    AppState.facePath = StoragePaths.getFaceDir() + "/" + faces.get(position).name;
                     // The file may be gone since the list was built; then the user stays here.
-                    if (FileHelper.exists(AppState.facePath) == false) {
+                    if (FileUtils.exists(AppState.facePath) == false) {
                         Toast.makeText(LibraryFaceActivity.this,
                                 "Can't pick this face", Toast.LENGTH_SHORT).show();
 
@@ -194,8 +194,8 @@ public class LibraryFaceActivity extends BaseActivity {
                             }
                         }
                     };
-                    new SimpleDialog.Builder(LibraryFaceActivity.this)
-                            .setPrompt("Select photo from?")
+                    new AlertDialog.Builder(LibraryFaceActivity.this)
+                            .setTitle("Select photo from?")
                             .setPositiveButton("Camera", onClickListener)
                             .setNegativeButton("Photo", onClickListener).show();
                 }
@@ -208,7 +208,7 @@ public class LibraryFaceActivity extends BaseActivity {
                 if (position == 0) {
                     return false;
                 }
-                new SimpleDialog.Builder(LibraryFaceActivity.this).setPrompt("Delete this face?")
+                new AlertDialog.Builder(LibraryFaceActivity.this).setTitle("Delete this face?")
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -217,7 +217,7 @@ public class LibraryFaceActivity extends BaseActivity {
                                     // list entry at that same index are removed together, keeping
                                     // faces in step with the folder.
                                     if (position > 0) {
-                                        FileHelper.delete(new File(AppPaths.getFaceFolder() + "/" + faces.get(position).name));
+                                        FileUtils.delete(new File(StoragePaths.getFaceDir() + "/" + faces.get(position).name));
                                         faces.remove(position);
                                         adapter.notifyDataSetChanged();
                                     }
@@ -246,7 +246,7 @@ public class LibraryFaceActivity extends BaseActivity {
      * decodes. Files that fail to decode are deleted from disk, not just hidden.
      */
     private void loadFaces() {// load ds khuon mat
-        File dir = new File(AppPaths.getFaceFolder());
+        File dir = new File(StoragePaths.getFaceDir());
         // mkdir creates only the last level. listFiles returns null if the folder still doesn't
         // exist, which the null check below handles.
         dir.mkdir();
@@ -265,12 +265,12 @@ public class LibraryFaceActivity extends BaseActivity {
                 if (nameFace.contains(".png") || nameFace.contains(".jpg")) {
                     // The bitmap only proves the file is readable; it isn't kept, and the adapter
                     // gets just the name.
-                    Bitmap bt = BitmapHelper.decodeScaled(new File(files[i].getPath()), (int) (sz * 0.2));
+                    Bitmap bt = Utils.decodeFile(new File(files[i].getPath()), (int) (sz * 0.2));
                     if (bt != null) {
                         faces.add(new FaceItem(files[i].getName()));
                         adapter.notifyDataSetChanged();
                     } else {
-                        FileHelper.delete(new File(files[i].getPath()));
+                        FileUtils.delete(new File(files[i].getPath()));
                     }
                 }
             }
@@ -289,11 +289,11 @@ public class LibraryFaceActivity extends BaseActivity {
      */
     public final void takePhoto() {
         // Wipes the whole photo folder before each capture, so only the newest camera file exists;
-        // createFolders recreates it.
-        File imgFolder = new File(AppPaths.getPhotoFolder());
-        FileHelper.delete(imgFolder);
-        AppPaths.createFolders();
-        photoPath = AppPaths.getPhotoFolder() + "/" + FileHelper.newFileName() + ".jpg";
+        // createDirs recreates it.
+        File imgFolder = new File(StoragePaths.getCameraDir());
+        FileUtils.delete(imgFolder);
+        StoragePaths.createDirs();
+        photoPath = StoragePaths.getCameraDir() + "/" + FileUtils.newFileName() + ".jpg";
 
         // The camera app receives a content URI from this authority, not a path. getUriForFile
         // throws if photoPath is outside the roots the provider declares.
@@ -336,14 +336,14 @@ public class LibraryFaceActivity extends BaseActivity {
             }
 
             pickedPhoto = true;
-            ImageCropper.activity(photoUri)
+            CropLauncher.activity(photoUri)
                     .setGuidelines(CropImageView.Guidelines.ON)
-                    .applyFaceOptions()
+                    .useFixedAspectRatio()
                     .start(this);
         }
         // result of the crop screen
         if (requestCode == 203) {
-            CropImageView.a result2 = ImageCropper.getResult(result);
+            CropImageView.a result2 = CropLauncher.getActivityResult(result);
             if (resultCode == Activity.RESULT_OK) {
 
                 String resultUri = result2.b.getPath();
@@ -365,15 +365,15 @@ public class LibraryFaceActivity extends BaseActivity {
 
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             if (pickedPhoto == false) {
-                ImageCropper.activity(result.getData())
+                CropLauncher.activity(result.getData())
                         .setGuidelines(CropImageView.Guidelines.ON)
                         .start(this);
             } else {
                 // The gallery may return no intent; then only a toast is shown.
                 if (result != null) {
-                    ImageCropper.activity(result.getData())
+                    CropLauncher.activity(result.getData())
                             .setGuidelines(CropImageView.Guidelines.ON)
-                            .applyFaceOptions()
+                            .useFixedAspectRatio()
                             .start(this);
                 } else {
                     Toast.makeText(LibraryFaceActivity.this,
@@ -389,7 +389,7 @@ public class LibraryFaceActivity extends BaseActivity {
      * Otherwise the next screen waits until the other network's ad is dismissed or fails.
      */
     public final void openWithAd(Intent intent) {
-        if (Splash_Activity.adConfig.getIsAdmobEnable() == 1) {
+        if (Splash_Activity.adSettings.getIsAdmobEnable() == 1) {
             startActivityForResult(intent, 1010);
             showAdmobInterstitial();
         } else {
@@ -401,7 +401,7 @@ public class LibraryFaceActivity extends BaseActivity {
      * Loads only when no ad is ready, so repeated calls never replace a loaded one.
      */
     final void requestAd() {
-        if (adManager != null && !adManager.impl.isLoaded()) {
+        if (adManager != null && !adManager.ad.isLoaded()) {
             adManager.loadAd(new AdRequestParams.Builder().build());
         }
     }
@@ -410,8 +410,8 @@ public class LibraryFaceActivity extends BaseActivity {
      * Shows nothing if no ad has loaded yet; navigation never waits for it.
      */
     private void showAdmobInterstitial() {
-        if (adManager != null && adManager.impl.isLoaded()) {
-            adManager.impl.show();
+        if (adManager != null && adManager.ad.isLoaded()) {
+            adManager.ad.show();
         }
     }
 
@@ -422,7 +422,7 @@ public class LibraryFaceActivity extends BaseActivity {
      */
     private void showFbInterstitial(final Intent intent) {
         progressDialog.show();
-        fbInterstitialAd = new InterstitialAd(this, Splash_Activity.adConfig.getFbInter());
+        fbInterstitialAd = new InterstitialAd(this, Splash_Activity.adSettings.getFbInter());
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -453,7 +453,7 @@ public class LibraryFaceActivity extends BaseActivity {
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putString("adid", "" + Splash_Activity.adConfig.getFbInter());
+                bundle.putString("adid", "" + Splash_Activity.adSettings.getFbInter());
                 firebaseAnalytics.logEvent("FbInterError", bundle);
             }
 
@@ -467,7 +467,7 @@ public class LibraryFaceActivity extends BaseActivity {
                 fbInterstitialAd.show();
 
                 Bundle bundle = new Bundle();
-                bundle.putString("adid", "" + Splash_Activity.adConfig.getFbInter());
+                bundle.putString("adid", "" + Splash_Activity.adSettings.getFbInter());
                 firebaseAnalytics.logEvent("FbInterLoaded", bundle);
             }
 
@@ -487,7 +487,7 @@ public class LibraryFaceActivity extends BaseActivity {
         fbInterstitialAd.loadAd();
 
         Bundle bundle = new Bundle();
-        bundle.putString("adid", "" + Splash_Activity.adConfig.getFbInter());
+        bundle.putString("adid", "" + Splash_Activity.adSettings.getFbInter());
         firebaseAnalytics.logEvent("FbInterLoading", bundle);
     }
 }

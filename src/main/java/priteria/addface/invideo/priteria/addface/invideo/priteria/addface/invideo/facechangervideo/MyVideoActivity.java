@@ -19,9 +19,9 @@ import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invide
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AppPaths;
 import unnamed.AppState;
 import unnamed.BaseActivity;
+import unnamed.StoragePaths;
 import unnamed.VideoAdapter;
 
 /**
@@ -74,7 +74,7 @@ public class MyVideoActivity extends BaseActivity {
         this.videoFiles.clear();
 
         this.gridView = (GridView) findViewById(R.id.gridView);
-        File file = new File(AppPaths.getVideoFolder());
+        File file = new File(StoragePaths.getVideoFolder());
         adapter = new VideoAdapter(this, this.videoFiles);
         this.gridView.setAdapter(adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -108,7 +108,7 @@ public class MyVideoActivity extends BaseActivity {
         if (this.videoFiles != null) {
             this.videoFiles.clear();
         }
-        VideoScanTask videoScanTask = new VideoScanTask(new File(AppPaths.getVideoFolder()));
+        VideoScanTask videoScanTask = new VideoScanTask(new File(StoragePaths.getVideoFolder()));
         videoScanTask.execute(new File[0]);
     }
 

@@ -1,6 +1,7 @@
 package priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.splash_exit;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -39,16 +40,15 @@ import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invide
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.AdmobInterstitial;
-import unnamed.AdmobRequest;
+import unnamed.AdMobInterstitial;
+import unnamed.AdMobListener;
+import unnamed.AdRequestParams;
 import unnamed.AppSetup;
 import unnamed.AppState;
 import unnamed.AssetCopier;
 import unnamed.CropLauncher;
 import unnamed.FileUtils;
-import unnamed.InterstitialCallback;
 import unnamed.NetworkUtils;
-import unnamed.SimpleAlertDialog;
 import unnamed.StoragePaths;
 
 public class SplashStart_Activity extends Activity implements View.OnClickListener {
@@ -77,7 +77,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
     private FirebaseAnalytics analytics;
     private InterstitialAd fbInterstitial;
     private ProgressDialog progressDialog;
-    private AdmobInterstitial admobInterstitial;
+    private AdMobInterstitial admobInterstitial;
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -89,22 +89,22 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         analytics = FirebaseAnalytics.getInstance(this);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading Please Wait....");
-        admobInterstitial = new AdmobInterstitial(this);
+        admobInterstitial = new AdMobInterstitial(this);
         admobInterstitial.setAdUnitId(Splash_Activity.adSettings.getAdMobInter());
-        admobInterstitial.setCallback(new InterstitialCallback() {
-            public final void onFailedToLoad(int i2) {
-                super.onFailedToLoad(i2);
+        admobInterstitial.setAdListener(new AdMobListener() {
+            public final void onAdFailedToLoad(int i2) {
+                super.onAdFailedToLoad(i2);
             }
 
             // Preload the next interstitial once the current one is closed
-            public final void onClosed() {
+            public final void onAdClosed() {
                 loadAdmobInterstitial();
             }
 
-            public final void onOpened() {
+            public final void onAdOpened() {
             }
 
-            public final void onLoaded() {
+            public final void onAdLoaded() {
             }
         });
         loadAdmobInterstitial();
@@ -238,7 +238,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                                             intent.setType("image/*");
                                             startActivityForResult(intent, 100);
                                             // Marks the pick so that result 100 takes the
-                                            // configure() crop path and result 203 forwards the
+                                            // useFixedAspectRatio() crop path and result 203 forwards the
                                             // crop to CameraActivity.
                                             cropRequested = true;
                                             return;
@@ -267,7 +267,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                                     }
                                 }
                             };
-                            new SimpleAlertDialog.Builder(SplashStart_Activity.this).setTitle("Select photo from?").setPositiveButton("Camera", sourceListener).setNegativeButton("Photo", sourceListener).show();
+                            new AlertDialog.Builder(SplashStart_Activity.this).setTitle("Select photo from?").setPositiveButton("Camera", sourceListener).setNegativeButton("Photo", sourceListener).show();
                         }
                     } catch (Exception unused2) {
                     }
@@ -309,7 +309,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 return;
             }
             this.cropRequested = true;
-            CropLauncher.activity(this.photoUri).setGuidelines(CropImageView.Guidelines.ON).configure().start(this);
+            CropLauncher.activity(this.photoUri).setGuidelines(CropImageView.Guidelines.ON).useFixedAspectRatio().start(this);
             launchWithAd(null);
         }
         // The cropped path reaches CameraActivity only on success and only when cropRequested was
@@ -326,12 +326,12 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
             }
         }
         if (i == 100 && i2 == -1) {
-            // Without cropRequested, the crop starts without configure(). With it, a null intent
+            // Without cropRequested, the crop starts without useFixedAspectRatio(). With it, a null intent
             // shows a toast instead of starting the crop.
             if (!this.cropRequested) {
                 CropLauncher.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).start(this);
             } else if (intent != null) {
-                CropLauncher.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).configure().start(this);
+                CropLauncher.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).useFixedAspectRatio().start(this);
             } else {
                 Toast.makeText(this, "Can't pick phot", 1).show();
             }
@@ -442,7 +442,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 // The presence of theme1/icon_theme.jpg for the current style is taken to mean the
                 // theme is already copied. While that file is missing, the copy is attempted again
                 // on every launch, and failures are swallowed.
-                if (!FileUtils.exists(StoragePaths.resolve("theme1/icon_theme.jpg", "style" + AppState.themeStyle))) {
+                if (!FileUtils.exists(StoragePaths.resolve("theme1/icon_theme.jpg", "style" + AppState.styleId))) {
                     AssetCopier.copyAssets(SplashStart_Activity.this, SplashStart_Activity.this.getAssets(), "theme", StoragePaths.getThemeDir());
                 }
             } catch (Exception unused) {
@@ -471,15 +471,15 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
      * ready.
      */
     final void loadAdmobInterstitial() {
-        if (admobInterstitial != null && !admobInterstitial.delegate.isLoaded()) {
-            admobInterstitial.loadAd(new AdmobRequest.Builder().build());
+        if (admobInterstitial != null && !admobInterstitial.ad.isLoaded()) {
+            admobInterstitial.loadAd(new AdRequestParams.Builder().build());
         }
     }
 
     final void showAdmobInterstitial() {
         // Nothing is shown if no ad has finished loading; callers do not wait for one.
-        if (admobInterstitial != null && admobInterstitial.delegate.isLoaded()) {
-            admobInterstitial.delegate.show();
+        if (admobInterstitial != null && admobInterstitial.ad.isLoaded()) {
+            admobInterstitial.ad.show();
         }
     }
 
