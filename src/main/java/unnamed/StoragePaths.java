@@ -11,7 +11,7 @@ import java.io.File;
 public class StoragePaths {
     static final String APP_FOLDER = "facechangervideo";
 
-    public static String getAppDir() {
+    private static String getAppDir() {
         return Environment.getExternalStorageDirectory() + File.separator + APP_FOLDER;
     }
 

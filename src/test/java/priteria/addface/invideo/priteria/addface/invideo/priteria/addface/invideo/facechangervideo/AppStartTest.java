@@ -37,7 +37,8 @@ public class AppStartTest {
     private static void describe(Activity activity, View view, int depth, StringBuilder out) {
         if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
             out.append("  ".repeat(depth)).append(activity.getResources().getResourceEntryName(view.getId()))
-                    .append(view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
+                    .append(view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                            : view.getContentDescription() != null ? " [" + view.getContentDescription() + "]" : "")
                     .append(" (").append(view.getClass().getSimpleName()).append(")\n");
         }
         if (view instanceof ViewGroup) {
