@@ -29,7 +29,7 @@ public class FileUtils {
     }
 
     public static boolean exists(String path) {
-        return path != null && new File(path).exists();
+        return new File(path).exists();
     }
 
     /** Deletes a file, or a folder with everything in it. */

@@ -7,7 +7,7 @@ import android.net.Uri;
 public class CropImageView {
 
     public enum Guidelines {
-        OFF, ON_TOUCH, ON
+        ON
     }
 
     /** A crop's result: b is the URI of the cropped picture. */
