@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.splash_exit.SplashStart_Activity;
@@ -56,6 +57,20 @@ public class FaceTest {
         File picture = AppTestSupport.writePicture(new File(screen.getCacheDir(), "gallery.png"), 300, 200,
                 Bitmap.CompressFormat.PNG);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Answers the camera that screen opened: a 240 x 320 picture written through the URI it was handed. */
+    private static void takePicture(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertEquals(128, capture.requestCode);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(screen.getString(R.string.file_provider_authority), output.getAuthority());
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            AppTestSupport.writePicture(out, 240, 320, Bitmap.CompressFormat.JPEG);
+        }
+        assertEquals(1, new File(StoragePaths.getCameraDir()).list().length);
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
     }
 
     /** Runs the crop that screen started, hands its result back and follows to the face screen. */
@@ -98,16 +113,7 @@ public class FaceTest {
         SplashStart_Activity home = AppTestSupport.startApp();
         AppTestSupport.touch(home.findViewById(R.id.btn_start));
         choose(AlertDialog.BUTTON_POSITIVE);
-        ShadowActivity.IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        assertEquals(128, capture.requestCode);
-        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals(home.getString(R.string.file_provider_authority), output.getAuthority());
-        File picture = new File(output.getPath());
-        assertEquals(new File(StoragePaths.getCameraDir()), picture.getParentFile());
-
-        AppTestSupport.writePicture(picture, 240, 320, Bitmap.CompressFormat.JPEG);
-        shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        takePicture(home);
         cropAndFollow(home);
     }
 
@@ -224,11 +230,16 @@ public class FaceTest {
     }
 
     @Test
-    public void theAddCellTakesAPhotoThroughTheCropToTheFaceScreen() throws Exception {
+    public void theAddCellTakesAGalleryOrCameraPhotoThroughTheCropToTheFaceScreen() throws Exception {
         LibraryFaceActivity library = openLibrary();
         library.gridView.performItemClick(null, 0, 0);
         choose(AlertDialog.BUTTON_NEGATIVE);
         pickFromGallery(library);
+        cropAndFollow(library);
+
+        library.gridView.performItemClick(null, 0, 0);
+        choose(AlertDialog.BUTTON_POSITIVE);
+        takePicture(library);
         cropAndFollow(library);
     }
 }
