@@ -47,8 +47,8 @@ final class StateMixer implements BlockProcessor
         state.aF = state.bK ^ state.aF;
         state.F = state.aF ^ state.F;
         // The old aF was consumed by the F update just above, so aF can now take p | F. It keeps
-        // that value untouched until it is merged into the bK term in the x block, so nothing in
-        // between may write aF.
+        // that value until the x block, where the cw term is XORed into it just before both are
+        // merged into the bK term.
         state.aF = state.p | state.F;
         // bK and aD were read by the first chain, so they are free to be rebound to masks of F
         // with al. Like most names here, they stand for different quantities at different points
@@ -688,8 +688,8 @@ final class StateMixer implements BlockProcessor
         state.cC = state.cw ^ state.cC;
         state.cC = state.h & state.cC;
         state.aF = state.cw ^ state.aF;
-        // aF still holds p | F from the opening lines, and aD holds h & ~(F & p). Both are merged
-        // here into the bK term.
+        // aF now holds (p | F) ^ cw, and aD holds h & ~(F & p). Both are merged here into the bK
+        // term, so cw reaches bK through aF.
         state.aD = state.aF ^ state.aD;
         state.bK = state.aD ^ state.bK;
         // The result is kept in bK; bs itself is left unchanged by this step and is read again in
