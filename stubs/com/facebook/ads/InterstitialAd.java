@@ -28,6 +28,11 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    /** A destroyed ad reports nothing more to its listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** Never loaded, so there is nothing to show. */
     public boolean show() {
         return false;

@@ -193,27 +193,10 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     public final class SaveFaceTask extends AsyncTask<Void, Void, Void> {
         String fileName;
+        Bitmap bitmap;
 
         @Override
         protected Void doInBackground(Void... args) {
-            // Only photoLayout is captured, so the background image and grid in overlayLayout
-            // never end up in the saved face.
-            View view = photoLayout;
-            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-
-            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-
-            // With no background drawable the capture is filled white first, so areas the photo
-            // does not cover come out white, not transparent.
-            Drawable drawable = view.getBackground();
-            if (drawable != null) {
-                drawable.draw(canvas);
-            } else {
-                canvas.drawColor(Color.WHITE);
-            }
-            view.draw(canvas);
-
             // The capture and the mask are both scaled to 640x640 before masking, so the saved
             // face is 640x640 whatever the screen width.
             Bitmap myImage = AppHelper.applyMask(Utils.scaleBitmap(bitmap, 640, 640),
@@ -229,6 +212,26 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         protected void onPreExecute() {
             super.onPreExecute();
             LoadingDialog.show(CameraActivity.this);
+
+            // The live views are measured and drawn here, on the UI thread; the worker only masks
+            // and saves the captured bitmap.
+            // Only photoLayout is captured, so the background image and grid in overlayLayout
+            // never end up in the saved face.
+            View view = photoLayout;
+            view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+
+            bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+
+            // With no background drawable the capture is filled white first, so areas the photo
+            // does not cover come out white, not transparent.
+            Drawable drawable = view.getBackground();
+            if (drawable != null) {
+                drawable.draw(canvas);
+            } else {
+                canvas.drawColor(Color.WHITE);
+            }
+            view.draw(canvas);
         }
 
         @Override
@@ -290,6 +293,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         super.onPause();
     }
 
+    public void onDestroy() {
+        if (interstitialAd != null)
+            interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * With AdMob enabled, the next screen starts at once and the interstitial shows over it only
      * if one is already loaded. Otherwise the start waits until the Facebook interstitial is
@@ -321,12 +330,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * A new InterstitialAd is built on every call, and the progress dialog stays up until that ad
-     * loads or fails.
+     * A new InterstitialAd is built on every call, the previous one destroyed, and the progress
+     * dialog stays up until that ad loads or fails.
      */
     private void showFacebookInter(final Intent intent) {
 
         progressDialog.show();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, Splash_Activity.adSettings.getFbInter());
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override

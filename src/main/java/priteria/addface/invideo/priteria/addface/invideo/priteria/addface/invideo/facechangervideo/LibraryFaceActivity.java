@@ -179,12 +179,13 @@ public class LibraryFaceActivity extends BaseActivity {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             switch (i) {
                                 case DialogInterface.BUTTON_POSITIVE:
-                                    // Any exception from takePhoto is caught and dropped, so a
-                                    // failed camera start leaves the user on the grid with no
+                                    // A failed camera start leaves the user on the grid with a
                                     // message.
                                     try {
                                         takePhoto();
                                     } catch (Exception e) {
+                                        Toast.makeText(LibraryFaceActivity.this,
+                                                "Can't open the camera", Toast.LENGTH_SHORT).show();
                                     }
                                     break;
 
@@ -238,6 +239,9 @@ public class LibraryFaceActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (fbInterstitialAd != null) {
+            fbInterstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -416,12 +420,16 @@ public class LibraryFaceActivity extends BaseActivity {
     }
 
     /**
-     * Creates a new ad object per call. The progress dialog stays up until load, error or
-     * dismissal. On load the ad is shown, and the next screen starts only when it is dismissed; on
-     * error it starts at once. Each stage logs an analytics event with the ad unit id.
+     * Creates a new ad object per call, destroying the previous one. The progress dialog stays up
+     * until load, error or dismissal. On load the ad is shown, and the next screen starts only when
+     * it is dismissed; on error it starts at once. Each stage logs an analytics event with the ad
+     * unit id.
      */
     private void showFbInterstitial(final Intent intent) {
         progressDialog.show();
+        if (fbInterstitialAd != null) {
+            fbInterstitialAd.destroy();
+        }
         fbInterstitialAd = new InterstitialAd(this, Splash_Activity.adSettings.getFbInter());
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override

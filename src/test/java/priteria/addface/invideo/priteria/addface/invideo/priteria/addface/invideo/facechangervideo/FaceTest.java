@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.splash_exit.SplashStart_Activity;
 import unnamed.AppState;
@@ -134,7 +137,19 @@ public class FaceTest {
     @Test
     public void doneCutsTheFaceToTheMaskSavesItAndOpensTheDesigns() throws Exception {
         CameraActivity camera = newFaceFromGallery();
+        List<Thread> drawnOn = new ArrayList<>();
+        camera.photoLayout.addView(new View(camera) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOn.add(Thread.currentThread());
+                super.draw(canvas);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
         saveFace(camera);
+        // The live photo layer is captured on the UI thread, never on the save task's worker.
+        assertFalse(drawnOn.isEmpty());
+        assertTrue(drawnOn.stream().allMatch(thread -> thread == Looper.getMainLooper().getThread()));
         String path = AppState.facePath;
         File face = new File(path);
         assertEquals(new File(StoragePaths.getFaceDir()), face.getParentFile());

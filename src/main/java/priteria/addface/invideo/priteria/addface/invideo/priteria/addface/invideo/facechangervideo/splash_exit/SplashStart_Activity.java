@@ -253,13 +253,14 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                                                 photoPath = StoragePaths.getCameraDir() + File.separator + FileUtils.newFileName() + ".jpg";
                                                 // This authority must match the FileProvider
                                                 // declared for the app, or getUriForFile throws and
-                                                // the catch silently drops the capture.
+                                                // the catch only tells the user.
                                                 photoUri = FileProvider.getUriForFile(SplashStart_Activity.this, SplashStart_Activity.this.getString(R.string.file_provider_authority), new File(photoPath));
                                                 Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
                                                 intent2.putExtra("output", photoUri);
                                                 startActivityForResult(intent2, 128);
                                                 return;
                                             } catch (Exception unused) {
+                                                Toast.makeText(SplashStart_Activity.this, "Can't open the camera", 0).show();
                                                 return;
                                             }
                                         default:
