@@ -11,7 +11,10 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -60,9 +63,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // requestWindowFeature must run before setContentView, or the platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_menu);
 
         analytics = FirebaseAnalytics.getInstance(this);
@@ -141,7 +144,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
         ImageView imageView = new ImageView(this);
         layoutParams = new FrameLayout.LayoutParams(screenWidth, screenWidth);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         imageView.setLayoutParams(layoutParams);
 
         ImageLoader.with(this).load(R.drawable.i_img_bg).into(imageView);
@@ -149,7 +152,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
         gridImage = new ImageView(this);
         layoutParams = new FrameLayout.LayoutParams(screenWidth, screenWidth);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         gridImage.setLayoutParams(layoutParams);
 
         ImageLoader.with(this).load(Integer.valueOf(R.drawable.i_show_grid)).into(gridImage);
@@ -158,8 +161,8 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void onBackPressed() {
-        // -1 is RESULT_OK, so a caller waiting on this screen treats back as success.
-        setResult(-1);
+        // RESULT_OK, so a caller waiting on this screen treats back as success.
+        setResult(RESULT_OK);
         finish();
         super.onBackPressed();
     }
@@ -168,7 +171,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.gallery:
-                Intent getIntent = new Intent("android.intent.action.GET_CONTENT");
+                Intent getIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 getIntent.setType("image/*");
                 startActivityForResult(getIntent, 100);
                 break;
@@ -245,7 +248,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             if (getIntent().getBooleanExtra("request_result", false)) {
                 Intent intent = getIntent();
                 intent.putExtra("link_new_face", StoragePaths.getFaceDir() + "/" + fileName);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 AppState.facePath = StoragePaths.getFaceDir() + "/" + fileName;
@@ -258,22 +261,22 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A picked gallery image goes to the cropper with a fixed aspect ratio before it is used.
-        if (requestCode == 100 && resultCode == -1 && intent != null) {
+        if (requestCode == 100 && resultCode == RESULT_OK && intent != null) {
             CropLauncher.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).useFixedAspectRatio().start(this);
         }
 
         // 1010 is the request code openWithAd uses. When the next screen returns OK, this one
         // returns OK too, so a stack of these screens closes together.
-        if (requestCode == 1010 && resultCode == -1) {
-            setResult(-1);
+        if (requestCode == 1010 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
 
-        // Results with code 203 are read as crop results. A cropped path opens a new
-        // CameraActivity on it through the same ad flow.
-        if (requestCode == 203) {
+        // Crop results: a cropped path opens a new CameraActivity on it through the same ad
+        // flow.
+        if (requestCode == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.a cropResult = CropLauncher.getActivityResult(intent);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String path = cropResult.b.getPath();
                 if (path != null) {
                     Intent nextIntent = new Intent(this, CameraActivity.class);

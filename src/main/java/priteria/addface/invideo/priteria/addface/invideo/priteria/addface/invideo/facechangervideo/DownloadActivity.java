@@ -13,6 +13,9 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,8 +48,8 @@ public class DownloadActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_met11);
 
         MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.adMobView));
@@ -95,7 +98,7 @@ public class DownloadActivity extends BaseActivity {
         // The back icon is a square 4.5% of screen height, e.g. 86 px on 1920 px, inset by a
         // thirtieth of the width (36 px on 1080).
         FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams((int) (((double) screenHeight) * 0.045d), (int) (((double) screenHeight) * 0.045d));
-        backParams.gravity = 19;
+        backParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         backParams.leftMargin = screenWidth / 30;
         imageView.setLayoutParams(backParams);
         imageView.setColorFilter(Color.parseColor("#ffffff"));
@@ -119,7 +122,7 @@ public class DownloadActivity extends BaseActivity {
         frameLayout.addView(textView);
 
         percentView = new TextView(this);
-        FrameLayout.LayoutParams percentParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams percentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         percentParams.rightMargin = (int) (((double) screenWidth) * 0.04d);
         percentParams.topMargin = 0;
         percentParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
@@ -140,7 +143,7 @@ public class DownloadActivity extends BaseActivity {
             ImageView iconView = new ImageView(this);
             // Icon height is half the width, 540 px on a 1080 px screen, placed 12% of height down
             // (230 px on 1920).
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, (int) (((double) screenWidth) * 0.5d));
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) (((double) screenWidth) * 0.5d));
             lp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             lp.topMargin = (int) (((double) screenHeight) * 0.12d);
             iconView.setLayoutParams(lp);
@@ -149,7 +152,7 @@ public class DownloadActivity extends BaseActivity {
         } else {
             imageLink = StoragePaths.getIconUrl(videoName, iconName);
             ImageView iconView = new ImageView(this);
-            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(-2, (int) (((double) screenWidth) * 0.5d));
+            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) (((double) screenWidth) * 0.5d));
             iconParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
             iconParams.topMargin = (int) (((double) screenHeight) * 0.12d);
             iconView.setLayoutParams(iconParams);
@@ -162,8 +165,8 @@ public class DownloadActivity extends BaseActivity {
         videoLink = getIntent().getStringExtra("linkvideo");
         videoName = StoragePaths.getVideoPath(videoLink);
         ProgressBar progressBar = (ProgressBar) getLayoutInflater().inflate(R.layout.processbar_layout, null);
-        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(screenWidth, -2);
-        barParams.gravity = 48;
+        FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
+        barParams.gravity = Gravity.TOP;
         // The bar sits 10% of height down, 192 px on a 1920 px screen.
         barParams.topMargin = (int) (((double) screenHeight) * 0.1d);
         progressBar.setLayoutParams(barParams);
@@ -200,26 +203,26 @@ public class DownloadActivity extends BaseActivity {
     final void showCancelDialog() {
         cancelDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         cancelDialog.setContentView(R.layout.dailog_cancle);
-        cancelDialog.getWindow().setLayout(-1, -1);
+        cancelDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         cancelDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-                // Returns false only for the back key's up event (action 1), which the dialog then
-                // handles itself. Every other key is consumed.
-                return keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != 1;
+                // Returns false only for the back key's up event, which the dialog then handles
+                // itself. Every other key is consumed.
+                return keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP;
             }
         });
         final TextView yesView = (TextView) cancelDialog.findViewById(R.id.tv_yes);
         yesView.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
-                    // 0 and 1 are the down and up actions, and only the up action acts. Returning
-                    // true keeps any click handling from following.
-                    case 0:
-                        yesView.setBackgroundColor(0);
+                    // Only the up action acts. Returning true keeps any click handling from
+                    // following.
+                    case MotionEvent.ACTION_DOWN:
+                        yesView.setBackgroundColor(Color.TRANSPARENT);
                         break;
-                    case 1:
-                        yesView.setBackgroundColor(0);
+                    case MotionEvent.ACTION_UP:
+                        yesView.setBackgroundColor(Color.TRANSPARENT);
                         cancelDialog.dismiss();
                         // Yes dismisses the dialog, stops the download and closes the screen, in
                         // that order.
@@ -234,11 +237,11 @@ public class DownloadActivity extends BaseActivity {
         noView.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
-                    case 0:
-                        noView.setBackgroundColor(0);
+                    case MotionEvent.ACTION_DOWN:
+                        noView.setBackgroundColor(Color.TRANSPARENT);
                         break;
-                    case 1:
-                        noView.setBackgroundColor(0);
+                    case MotionEvent.ACTION_UP:
+                        noView.setBackgroundColor(Color.TRANSPARENT);
                         cancelDialog.dismiss();
                         break;
                 }
@@ -259,7 +262,7 @@ public class DownloadActivity extends BaseActivity {
     private static void applyTextAppearance(TextView view, Context context, int style) {
         // The int-only setTextAppearance exists from API 23, so older versions need the Context
         // overload.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             view.setTextAppearance(context,  style);
         } else {
             view.setTextAppearance(style);

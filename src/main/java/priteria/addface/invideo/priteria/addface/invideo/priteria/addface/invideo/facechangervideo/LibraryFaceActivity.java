@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -126,7 +127,7 @@ public class LibraryFaceActivity extends BaseActivity {
         title.setText("Select Face");
 
         // Portrait is forced on every API level except 26.
-        if (android.os.Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Display display = getWindowManager().getDefaultDisplay();
@@ -283,7 +284,7 @@ public class LibraryFaceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
         super.onBackPressed();
     }
@@ -346,7 +347,7 @@ public class LibraryFaceActivity extends BaseActivity {
                     .start(this);
         }
         // result of the crop screen
-        if (requestCode == 203) {
+        if (requestCode == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.a result2 = CropLauncher.getActivityResult(result);
             if (resultCode == Activity.RESULT_OK) {
 

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -41,10 +43,9 @@ public class MyVideoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager FLAG_FULLSCREEN and 1 is Window.FEATURE_NO_TITLE.
         // requestWindowFeature must come before setContentView, or it throws.
-        getWindow().setFlags(1024, 1024);
-        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.myvideo_layout);
 
         MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.adMobView));
@@ -58,7 +59,7 @@ public class MyVideoActivity extends BaseActivity {
         });
 
 
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         AppState.screenTrail += ">MyVideoActi";

@@ -1,5 +1,6 @@
 package priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.splash_exit;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -7,17 +8,23 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,10 +88,9 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // FEATURE_NO_TITLE (1) has to be requested before setContentView, or the framework throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, used as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE has to be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splashstart);
         analytics = FirebaseAnalytics.getInstance(this);
         progressDialog = new ProgressDialog(this);
@@ -109,9 +115,9 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         });
         loadAdmobInterstitial();
         btnStart = findViewById(R.id.btn_start);
-        // Portrait (1) is forced on every API level except 26.
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        // Portrait is forced on every API level except 26.
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         AppState.screenTrail += ">SplashStart_Activity";
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
@@ -127,15 +133,15 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         // ThemeLoad runs here only if write access is already granted. Otherwise it waits for
         // onRequestPermissionsResult. Below API 23 the permission is granted at install, so it
         // runs at once.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (!permissionResponded && Build.VERSION.SDK_INT >= 23) {
-                if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 289);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!permissionResponded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCodeStorage);
                 } else {
                     new ThemeLoad().execute(new Void[0]);
                 }
             }
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             new ThemeLoad().execute(new Void[0]);
         }
         AppSetup.setup(this);
@@ -144,23 +150,23 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         MyApplication.loadNativeAd(this, frameLayout);
         this.exitDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.exitDialog.setContentView(R.layout.dailog_exit);
-        this.exitDialog.getWindow().setLayout(-1, -1);
+        this.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Consume every key event except the release of the back key
         this.exitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                 // Returning false only for the back-key release lets the dialog handle that
                 // release itself.
-                return i != 4 || keyEvent.getAction() != 1;
+                return i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP;
             }
         });
         FrameLayout frameLayout2 = (FrameLayout) exitDialog.findViewById(R.id.native_ad_container);
         ((TextView) this.exitDialog.findViewById(R.id.send_feedback)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(SplashStart_Activity.this, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(SplashStart_Activity.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -201,9 +207,9 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         btnStart.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 motionEvent.getAction();
-                // Acts only on ACTION_UP (1). The listener returns true for every event, so a
+                // Acts only on ACTION_UP. The listener returns true for every event, so a
                 // click listener on btnStart would never fire.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     try {
                         // Rescans on every tap so faces saved since onCreate are picked up.
                         File file = new File(StoragePaths.getFaceDir());
@@ -231,10 +237,10 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                             DialogInterface.OnClickListener sourceListener = new DialogInterface.OnClickListener() {
                                 public final void onClick(DialogInterface dialogInterface, int i) {
                                     switch (i) {
-                                        // -2 is the negative button, labelled "Photo" here, and -1
-                                        // is the positive "Camera" button.
-                                        case -2:
-                                            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                                        // The negative button is labelled "Photo" here, and the
+                                        // positive one "Camera".
+                                        case DialogInterface.BUTTON_NEGATIVE:
+                                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                             intent.setType("image/*");
                                             startActivityForResult(intent, 100);
                                             // Marks the pick so that result 100 takes the
@@ -242,7 +248,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                                             // crop to CameraActivity.
                                             cropRequested = true;
                                             return;
-                                        case -1:
+                                        case DialogInterface.BUTTON_POSITIVE:
                                             try {
                                                 FileUtils.ensureFile(new File(StoragePaths.getCameraDir()));
                                                 StoragePaths.createDirs();
@@ -255,12 +261,12 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                                                 // declared for the app, or getUriForFile throws and
                                                 // the catch only tells the user.
                                                 photoUri = FileProvider.getUriForFile(SplashStart_Activity.this, SplashStart_Activity.this.getString(R.string.file_provider_authority), new File(photoPath));
-                                                Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
-                                                intent2.putExtra("output", photoUri);
-                                                startActivityForResult(intent2, 128);
+                                                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                                intent2.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                                                startActivityForResult(intent2, requestCodeCamera);
                                                 return;
                                             } catch (Exception unused) {
-                                                Toast.makeText(SplashStart_Activity.this, "Can't open the camera", 0).show();
+                                                Toast.makeText(SplashStart_Activity.this, "Can't open the camera", Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
                                         default:
@@ -284,11 +290,11 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         if (iArr.length <= 0) {
             return;
         }
-        if (i == 289) {
-            if (iArr[0] == 0) {
+        if (i == requestCodeStorage) {
+            if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 new ThemeLoad().execute(new Void[0]);
             } else {
-                Toast.makeText(this, "Storege Permission Denied", 0).show();
+                Toast.makeText(this, "Storege Permission Denied", Toast.LENGTH_SHORT).show();
             }
             // Set whether or not access was granted.
             permissionResponded = true;
@@ -300,13 +306,13 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
     public void onActivityResult(int i, int i2, Intent intent) {
         // A successful return from LibraryFaceActivity only triggers an interstitial; no new
         // screen is started.
-        if (i2 == -1 && i == 101) {
+        if (i2 == RESULT_OK && i == 101) {
             launchWithAd(null);
         }
-        if (i == 128 && i2 == -1) {
+        if (i == requestCodeCamera && i2 == RESULT_OK) {
             // photoPath is an instance field, so it is null if this activity was recreated while
             // the camera was open. The capture is then ignored.
-            if (i != 128 || photoPath == null) {
+            if (i != requestCodeCamera || photoPath == null) {
                 return;
             }
             this.cropRequested = true;
@@ -315,9 +321,9 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         }
         // The cropped path reaches CameraActivity only on success and only when cropRequested was
         // set by the camera or gallery flow.
-        if (i == 203) {
+        if (i == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.a cropResult = CropLauncher.getActivityResult(intent);
-            if (i2 == -1) {
+            if (i2 == RESULT_OK) {
                 String path = cropResult.b.getPath();
                 if (path != null && this.cropRequested) {
                     Intent intent2 = new Intent(this, CameraActivity.class);
@@ -326,7 +332,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 }
             }
         }
-        if (i == 100 && i2 == -1) {
+        if (i == 100 && i2 == RESULT_OK) {
             // Without cropRequested, the crop starts without useFixedAspectRatio(). With it, a null intent
             // shows a toast instead of starting the crop.
             if (!this.cropRequested) {
@@ -334,13 +340,13 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
             } else if (intent != null) {
                 CropLauncher.activity(intent.getData()).setGuidelines(CropImageView.Guidelines.ON).useFixedAspectRatio().start(this);
             } else {
-                Toast.makeText(this, "Can't pick phot", 1).show();
+                Toast.makeText(this, "Can't pick phot", Toast.LENGTH_LONG).show();
             }
             launchWithAd(null);
         }
-        if (i == 8481 && i2 == -1) {
+        if (i == 8481 && i2 == RESULT_OK) {
             Intent intent3 = new Intent(this, CameraActivity.class);
-            // Unlike result 203, this passes the returned URI string, not a file path, as
+            // Unlike the crop result, this passes the returned URI string, not a file path, as
             // key_photo.
             intent3.putExtra("key_photo", intent.getData().toString());
             startActivity(intent3);
@@ -356,28 +362,28 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
             case R.id.btn_moreapp:
                 // The "more apps" link is opened only when a network connection is reported.
                 if (NetworkUtils.isOnline(this)) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Splash_Activity.adSettings.getMoreapp()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Splash_Activity.adSettings.getMoreapp()));
                     try {
                         startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                        Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                         return;
                     }
                 } else {
-                    Toast.makeText(this, "No Internet Connection..", 0).show();
+                    Toast.makeText(this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.btn_policy:
                 startActivity(new Intent(this, PolicyActivity.class));
                 return;
             case R.id.btn_rate:
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 try {
                     startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException unused2) {
-                    Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.btn_share:
@@ -393,17 +399,17 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                Intent intent3 = new Intent("android.intent.action.SEND");
+                Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("image/*");
-                intent3.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent3.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // From API 23 the file is shared through the FileProvider authority, which must
                 // match the declared provider. Older levels pass a plain file URI.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    this.shareUri = FileProvider.getUriForFile(this, "priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo.provider", file);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    this.shareUri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), file);
                 } else {
                     this.shareUri = Uri.fromFile(file);
                 }
-                intent3.putExtra("android.intent.extra.STREAM", this.shareUri);
+                intent3.putExtra(Intent.EXTRA_STREAM, this.shareUri);
                 startActivity(Intent.createChooser(intent3, "Share Image using"));
                 return;
             default:
