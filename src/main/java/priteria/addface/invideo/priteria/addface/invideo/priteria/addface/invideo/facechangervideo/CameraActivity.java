@@ -75,7 +75,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
         adHelper = new AdMobInterstitial(this);
         adHelper.setAdUnitId(Splash_Activity.adSettings.getAdMobInter());
-        AdMobListener mInterstitialAdListener = new AdMobListener() {
+        adHelper.setAdListener(new AdMobListener() {
             @Override
             public final void onAdClosed() {
                 requestAdMobInter();
@@ -95,16 +95,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             public final void onAdOpened() {
 
             }
-        };
-
-        adHelper.setAdListener(mInterstitialAdListener);
+        });
         requestAdMobInter();
 
-        MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadBanner(this, findViewById(R.id.adMobView));
 
-        doneButton = (ImageView) findViewById(R.id.done);
-        galleryButton = (ImageView) findViewById(R.id.gallery);
-        gridButton = (ImageView) findViewById(R.id.grid);
+        doneButton = findViewById(R.id.done);
+        galleryButton = findViewById(R.id.gallery);
+        gridButton = findViewById(R.id.grid);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         AppState.screenTrail += ">CameraAc";
@@ -114,15 +112,15 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
 
-        this.rootLayout = (FrameLayout) findViewById(R.id.layout_root);
+        this.rootLayout = findViewById(R.id.layout_root);
         // The square, screenWidth-sized frame gets 9% of screen height as its offset argument,
         // e.g. 172 px on a 1920 px screen.
-        frameLayout = Utils.createFrameLayout(this, (int) (((double) screenHeight) * 0.09d), screenWidth, screenWidth);
+        frameLayout = Utils.createFrameLayout(this, (int) (screenHeight * 0.09d), screenWidth, screenWidth);
         frameLayout.setBackgroundColor(Color.parseColor("#212121"));
         this.rootLayout.addView(frameLayout);
 
-        photoLayout = Utils.createFrameLayout(this, (int) (((double) screenHeight) * 0.0d), screenWidth, screenWidth);
-        this.overlayLayout = Utils.createFrameLayout(this, (int) (((double) screenHeight) * 0.0d), screenWidth, screenWidth);
+        photoLayout = Utils.createFrameLayout(this, 0, screenWidth, screenWidth);
+        this.overlayLayout = Utils.createFrameLayout(this, 0, screenWidth, screenWidth);
 
 
         this.frameLayout.addView(this.photoLayout);
@@ -137,8 +135,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             bitmap = Utils.decodeFile(new File(filePathT), screenWidth);
 
         if (bitmap != null) {
-            FacePhotoView facePhoto = new FacePhotoView(this, Utils.scaleBitmap(bitmap, screenWidth, screenWidth));
-            this.facePhoto = facePhoto;
+            this.facePhoto = new FacePhotoView(this, Utils.scaleBitmap(bitmap, screenWidth, screenWidth));
             this.photoLayout.addView(this.facePhoto);
         }
 
@@ -155,7 +152,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         layoutParams.gravity = Gravity.CENTER;
         gridImage.setLayoutParams(layoutParams);
 
-        ImageLoader.with(this).load(Integer.valueOf(R.drawable.i_show_grid)).into(gridImage);
+        ImageLoader.with(this).load(R.drawable.i_show_grid).into(gridImage);
         overlayLayout.addView(gridImage);
 
     }
@@ -176,14 +173,14 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 startActivityForResult(getIntent, 100);
                 break;
             case R.id.done:
-                new SaveFaceTask().execute(new Void[0]);
+                new SaveFaceTask().execute();
                 break;
             case R.id.grid:
                 if (gridImage.getVisibility() == View.INVISIBLE) {
-                    ImageLoader.with(this).load(Integer.valueOf(R.drawable.i_hide)).into(gridButton);
+                    ImageLoader.with(this).load(R.drawable.i_hide).into(gridButton);
                     gridImage.setVisibility(View.VISIBLE);
                 } else {
-                    ImageLoader.with(this).load(Integer.valueOf(R.drawable.i_hide)).into(gridButton);
+                    ImageLoader.with(this).load(R.drawable.i_hide).into(gridButton);
                     gridImage.setVisibility(View.INVISIBLE);
                 }
                 break;
@@ -322,13 +319,13 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
      */
     final void requestAdMobInter() {
         if (adHelper != null)
-            if (!(adHelper.ad.isLoaded()))
+            if (!adHelper.ad.isLoaded())
                 adHelper.loadAd(new AdRequestParams.Builder().build());
     }
 
     private void showAdMobInter() {
         if (adHelper != null)
-            if (adHelper.ad.isLoaded() == true)
+            if (adHelper.ad.isLoaded())
                 adHelper.ad.show();
     }
 

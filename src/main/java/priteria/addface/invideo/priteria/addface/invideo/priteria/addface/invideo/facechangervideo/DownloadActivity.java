@@ -1,6 +1,5 @@
 package priteria.addface.invideo.priteria.addface.invideo.priteria.addface.invideo.facechangervideo;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -52,7 +51,7 @@ public class DownloadActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_met11);
 
-        MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadBanner(this, findViewById(R.id.adMobView));
         AppState.screenTrail = AppState.screenTrail + ">DownloadActi";
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -66,7 +65,7 @@ public class DownloadActivity extends BaseActivity {
             screenHeight = tmp;
         }
 
-        mainContent = (FrameLayout) findViewById(R.id.main_content);
+        mainContent = findViewById(R.id.main_content);
         mainContent.setBackgroundColor(Color.parseColor("#000000"));
         FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(screenWidth, screenHeight);
 
@@ -74,8 +73,8 @@ public class DownloadActivity extends BaseActivity {
         scrollView.setLayoutParams(scrollParams);
         mainContent.addView(scrollView);
 
-        LinearLayout linearLayout = contentLayout = new LinearLayout(this);
-        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
+        contentLayout = new LinearLayout(this);
+        contentLayout.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
 
         scrollView.addView(contentLayout);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -88,7 +87,7 @@ public class DownloadActivity extends BaseActivity {
         pageLayout.setLayoutParams(pageParams);
         contentLayout.addView(pageLayout);
 
-        FrameLayout frameLayout = Utils.createFrameLayout(this, 0, screenWidth, (int) (((double) screenHeight) * 0.1d));
+        FrameLayout frameLayout = Utils.createFrameLayout(this, 0, screenWidth, (int) (screenHeight * 0.1d));
         frameLayout.setBackgroundColor(Color.parseColor("#000000"));
         pageLayout.addView(frameLayout);
 
@@ -97,7 +96,7 @@ public class DownloadActivity extends BaseActivity {
 
         // The back icon is a square 4.5% of screen height, e.g. 86 px on 1920 px, inset by a
         // thirtieth of the width (36 px on 1080).
-        FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams((int) (((double) screenHeight) * 0.045d), (int) (((double) screenHeight) * 0.045d));
+        FrameLayout.LayoutParams backParams = new FrameLayout.LayoutParams((int) (screenHeight * 0.045d), (int) (screenHeight * 0.045d));
         backParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         backParams.leftMargin = screenWidth / 30;
         imageView.setLayoutParams(backParams);
@@ -115,7 +114,7 @@ public class DownloadActivity extends BaseActivity {
         });
         frameLayout.addView(imageView);
 
-        TextView textView = Utils.createTextView(this, (int) (((double) screenWidth) * 0.0d));
+        TextView textView = Utils.createTextView(this, 0);
         applyTextAppearance(textView, this, android.R.style.TextAppearance_Medium);
         textView.setText("Downloading");
         textView.setTextColor(getResources().getColor(R.color.white));
@@ -123,7 +122,7 @@ public class DownloadActivity extends BaseActivity {
 
         percentView = new TextView(this);
         FrameLayout.LayoutParams percentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        percentParams.rightMargin = (int) (((double) screenWidth) * 0.04d);
+        percentParams.rightMargin = (int) (screenWidth * 0.04d);
         percentParams.topMargin = 0;
         percentParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         percentView.setLayoutParams(percentParams);
@@ -143,18 +142,18 @@ public class DownloadActivity extends BaseActivity {
             ImageView iconView = new ImageView(this);
             // Icon height is half the width, 540 px on a 1080 px screen, placed 12% of height down
             // (230 px on 1920).
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) (((double) screenWidth) * 0.5d));
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) (screenWidth * 0.5d));
             lp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-            lp.topMargin = (int) (((double) screenHeight) * 0.12d);
+            lp.topMargin = (int) (screenHeight * 0.12d);
             iconView.setLayoutParams(lp);
             pageLayout.addView(iconView);
             ImageLoader.with(this).load(Uri.parse(imageLink)).into(iconView);
         } else {
             imageLink = StoragePaths.getIconUrl(videoName, iconName);
             ImageView iconView = new ImageView(this);
-            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) (((double) screenWidth) * 0.5d));
+            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) (screenWidth * 0.5d));
             iconParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-            iconParams.topMargin = (int) (((double) screenHeight) * 0.12d);
+            iconParams.topMargin = (int) (screenHeight * 0.12d);
             iconView.setLayoutParams(iconParams);
             pageLayout.addView(iconView);
             ImageLoader.with(this).load(imageLink).into(iconView);
@@ -168,7 +167,7 @@ public class DownloadActivity extends BaseActivity {
         FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(screenWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
         barParams.gravity = Gravity.TOP;
         // The bar sits 10% of height down, 192 px on a 1920 px screen.
-        barParams.topMargin = (int) (((double) screenHeight) * 0.1d);
+        barParams.topMargin = (int) (screenHeight * 0.1d);
         progressBar.setLayoutParams(barParams);
         pageLayout.addView(progressBar);
 
@@ -177,7 +176,7 @@ public class DownloadActivity extends BaseActivity {
         progressBar.setMax(100);
         progressBar.setProgress(0);
         downloadTask = new VideoDownloadTask(this, progressBar, percentView, videoName, videoLink);
-        downloadTask.execute(new Void[0]);
+        downloadTask.execute();
     }
 
     /**
@@ -212,7 +211,7 @@ public class DownloadActivity extends BaseActivity {
                 return keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP;
             }
         });
-        final TextView yesView = (TextView) cancelDialog.findViewById(R.id.tv_yes);
+        final TextView yesView = cancelDialog.findViewById(R.id.tv_yes);
         yesView.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -233,7 +232,7 @@ public class DownloadActivity extends BaseActivity {
                 return true;
             }
         });
-        final TextView noView = (TextView) cancelDialog.findViewById(R.id.tv_no);
+        final TextView noView = cancelDialog.findViewById(R.id.tv_no);
         noView.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -252,7 +251,7 @@ public class DownloadActivity extends BaseActivity {
             public final void run() {
                 // Showing a dialog on a finishing activity fails with a bad window token, so the
                 // dialog is shown only while the activity is still live.
-                if (!(DownloadActivity.this instanceof Activity) || !DownloadActivity.this.isFinishing()) {
+                if (!isFinishing()) {
                     cancelDialog.show();
                 }
             }

@@ -85,7 +85,7 @@ public class LibraryFaceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_met1);
 
-        MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadBanner(this, findViewById(R.id.adMobView));
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         progressDialog = new ProgressDialog(this);
@@ -144,7 +144,6 @@ public class LibraryFaceActivity extends BaseActivity {
         // Appends to a global trail of visited screens; it grows on each creation.
         AppState.screenTrail += ">ListFace";
         gridView = new GridView(this);
-        double nw = screenHeight;
         gridView.setNumColumns(3);
         mainContent.addView(gridView);
         // Three columns, so each cell is a square one third of the short side. For example, 1080
@@ -161,12 +160,11 @@ public class LibraryFaceActivity extends BaseActivity {
                 if (position != 0) {
                     AppState.facePath = StoragePaths.getFaceDir() + "/" + faces.get(position).name;
                     // The file may be gone since the list was built; then the user stays here.
-                    if (FileUtils.exists(AppState.facePath) == false) {
+                    if (!FileUtils.exists(AppState.facePath)) {
                         Toast.makeText(LibraryFaceActivity.this,
                                 "Can't pick this face", Toast.LENGTH_SHORT).show();
 
-                        MessageTask async = new MessageTask("can't pic this face");
-                        async.execute(new String[0]);
+                        new MessageTask("can't pic this face").execute();
                     } else {
                         // openWithAd starts the next screen with request code 1010, and its OK
                         // result also closes this screen.
@@ -270,12 +268,12 @@ public class LibraryFaceActivity extends BaseActivity {
                 if (nameFace.contains(".png") || nameFace.contains(".jpg")) {
                     // The bitmap only proves the file is readable; it isn't kept, and the adapter
                     // gets just the name.
-                    Bitmap bt = Utils.decodeFile(new File(files[i].getPath()), (int) (sz * 0.2));
+                    Bitmap bt = Utils.decodeFile(files[i], (int) (sz * 0.2));
                     if (bt != null) {
                         faces.add(new FaceItem(files[i].getName()));
                         adapter.notifyDataSetChanged();
                     } else {
-                        FileUtils.delete(new File(files[i].getPath()));
+                        FileUtils.delete(files[i]);
                     }
                 }
             }
@@ -295,8 +293,7 @@ public class LibraryFaceActivity extends BaseActivity {
     public final void takePhoto() {
         // Wipes the whole photo folder before each capture, so only the newest camera file exists;
         // createDirs recreates it.
-        File imgFolder = new File(StoragePaths.getCameraDir());
-        FileUtils.delete(imgFolder);
+        FileUtils.delete(new File(StoragePaths.getCameraDir()));
         StoragePaths.createDirs();
         photoPath = StoragePaths.getCameraDir() + "/" + FileUtils.newFileName() + ".jpg";
 
@@ -336,7 +333,7 @@ public class LibraryFaceActivity extends BaseActivity {
                 && resultCode == Activity.RESULT_OK) {
             // photoPath is not saved in instance state. If this activity was recreated while the
             // camera was open, it is null and the result is dropped.
-            if (requestCode != this.requestCode || photoPath == null) {
+            if (photoPath == null) {
                 return;
             }
 
@@ -369,7 +366,7 @@ public class LibraryFaceActivity extends BaseActivity {
         }
 
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            if (pickedPhoto == false) {
+            if (!pickedPhoto) {
                 CropLauncher.activity(result.getData())
                         .setGuidelines(CropImageView.Guidelines.ON)
                         .start(this);
@@ -432,7 +429,7 @@ public class LibraryFaceActivity extends BaseActivity {
             fbInterstitialAd.destroy();
         }
         fbInterstitialAd = new InterstitialAd(this, Splash_Activity.adSettings.getFbInter());
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+        fbInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 // Interstitial ad displayed callback
@@ -491,8 +488,7 @@ public class LibraryFaceActivity extends BaseActivity {
                 // Ad impression logged callback
                 Log.d("hello", "Interstitial ad impression logged!");
             }
-        };
-        fbInterstitialAd.setAdListener(interstitialAdListener);
+        });
         fbInterstitialAd.loadAd();
 
         Bundle bundle = new Bundle();

@@ -37,7 +37,7 @@ public class ListDesignFaceActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_met1);
-        MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadBanner(this, findViewById(R.id.adMobView));
         AppState.screenTrail += ">ListDesign";
         ((TextView) findViewById(R.id.title)).setText("Select Design");
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

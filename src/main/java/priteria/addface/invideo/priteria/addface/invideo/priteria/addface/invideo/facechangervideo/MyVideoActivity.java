@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -48,9 +47,9 @@ public class MyVideoActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.myvideo_layout);
 
-        MyApplication.loadBanner(this, (FrameLayout) findViewById(R.id.adMobView));
+        MyApplication.loadBanner(this, findViewById(R.id.adMobView));
 
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,8 +73,7 @@ public class MyVideoActivity extends BaseActivity {
         }
         this.videoFiles.clear();
 
-        this.gridView = (GridView) findViewById(R.id.gridView);
-        File file = new File(StoragePaths.getVideoFolder());
+        this.gridView = findViewById(R.id.gridView);
         adapter = new VideoAdapter(this, this.videoFiles);
         this.gridView.setAdapter(adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -109,8 +107,7 @@ public class MyVideoActivity extends BaseActivity {
         if (this.videoFiles != null) {
             this.videoFiles.clear();
         }
-        VideoScanTask videoScanTask = new VideoScanTask(new File(StoragePaths.getVideoFolder()));
-        videoScanTask.execute(new File[0]);
+        new VideoScanTask(new File(StoragePaths.getVideoFolder())).execute();
     }
 
     @Override
@@ -127,7 +124,7 @@ public class MyVideoActivity extends BaseActivity {
 
         @Override
         public final void onPostExecute(Object result) {
-            super.onPostExecute((Void) result);
+            super.onPostExecute(result);
             if (MyVideoActivity.this.videoFiles.size() == 0) {
                 Toast.makeText(MyVideoActivity.this, "No Video Create", Toast.LENGTH_SHORT).show();
             }
@@ -165,7 +162,6 @@ public class MyVideoActivity extends BaseActivity {
     }
 
     public void doThing(View view) {
-        int id = view.getId();
         finish();
     }
 

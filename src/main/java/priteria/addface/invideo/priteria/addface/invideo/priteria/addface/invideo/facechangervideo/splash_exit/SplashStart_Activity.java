@@ -27,7 +27,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -134,20 +133,19 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         // onRequestPermissionsResult. Below API 23 the permission is granted at install, so it
         // runs at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!permissionResponded && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!permissionResponded) {
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCodeStorage);
                 } else {
-                    new ThemeLoad().execute(new Void[0]);
+                    new ThemeLoad().execute();
                 }
             }
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            new ThemeLoad().execute(new Void[0]);
+        } else {
+            new ThemeLoad().execute();
         }
         AppSetup.setup(this);
         setupPickButton();
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fb_native_ad);
-        MyApplication.loadNativeAd(this, frameLayout);
+        MyApplication.loadNativeAd(this, findViewById(R.id.fb_native_ad));
         this.exitDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.exitDialog.setContentView(R.layout.dailog_exit);
         this.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -159,8 +157,8 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 return i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP;
             }
         });
-        FrameLayout frameLayout2 = (FrameLayout) exitDialog.findViewById(R.id.native_ad_container);
-        ((TextView) this.exitDialog.findViewById(R.id.send_feedback)).setOnClickListener(new View.OnClickListener() {
+        FrameLayout frameLayout2 = exitDialog.findViewById(R.id.native_ad_container);
+        this.exitDialog.findViewById(R.id.send_feedback).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 try {
@@ -170,13 +168,13 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 }
             }
         });
-        ((TextView) this.exitDialog.findViewById(R.id.tv_yes)).setOnClickListener(new View.OnClickListener() {
+        this.exitDialog.findViewById(R.id.tv_yes).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 exitDialog.dismiss();
                 finish();
             }
         });
-        ((TextView) this.exitDialog.findViewById(R.id.tv_no)).setOnClickListener(new View.OnClickListener() {
+        this.exitDialog.findViewById(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 exitDialog.dismiss();
             }
@@ -206,7 +204,6 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         }
         btnStart.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                motionEvent.getAction();
                 // Acts only on ACTION_UP. The listener returns true for every event, so a
                 // click listener on btnStart would never fire.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
@@ -292,7 +289,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         }
         if (i == requestCodeStorage) {
             if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
-                new ThemeLoad().execute(new Void[0]);
+                new ThemeLoad().execute();
             } else {
                 Toast.makeText(this, "Storege Permission Denied", Toast.LENGTH_SHORT).show();
             }
@@ -312,7 +309,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         if (i == requestCodeCamera && i2 == RESULT_OK) {
             // photoPath is an instance field, so it is null if this activity was recreated while
             // the camera was open. The capture is then ignored.
-            if (i != requestCodeCamera || photoPath == null) {
+            if (photoPath == null) {
                 return;
             }
             this.cropRequested = true;
