@@ -128,11 +128,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
 
         // The photo path arrives as "key_photo". With no path or an undecodable file, facePhoto
         // stays null and the photo layer stays empty.
-        String filePathT = getIntent().getStringExtra("key_photo");
+        String photoPath = getIntent().getStringExtra("key_photo");
 
         Bitmap bitmap = null;
-        if (filePathT != null)
-            bitmap = Utils.decodeFile(new File(filePathT), screenWidth);
+        if (photoPath != null)
+            bitmap = Utils.decodeFile(new File(photoPath), screenWidth);
 
         if (bitmap != null) {
             this.facePhoto = new FacePhotoView(this, Utils.scaleBitmap(bitmap, screenWidth, screenWidth));
@@ -168,9 +168,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.gallery:
-                Intent getIntent = new Intent(Intent.ACTION_GET_CONTENT);
-                getIntent.setType("image/*");
-                startActivityForResult(getIntent, 100);
+                Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                pickIntent.setType("image/*");
+                startActivityForResult(pickIntent, 100);
                 break;
             case R.id.done:
                 new SaveFaceTask().execute();
@@ -199,12 +199,12 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         protected Void doInBackground(Void... args) {
             // The capture and the mask are both scaled to 640x640 before masking, so the saved
             // face is 640x640 whatever the screen width.
-            Bitmap myImage = AppHelper.applyMask(Utils.scaleBitmap(bitmap, 640, 640),
+            Bitmap face = AppHelper.applyMask(Utils.scaleBitmap(bitmap, 640, 640),
                     Utils.scaleBitmap(Utils.loadAssetBitmap(CameraActivity.this, "mask/mask_face.png"), 640, 640));
 
             fileName = FileUtils.newFileName() + "face.png";
 
-            AppHelper.saveBitmap(myImage, StoragePaths.getFaceDir(), fileName);
+            AppHelper.saveBitmap(face, StoragePaths.getFaceDir(), fileName);
             return null;
         }
 

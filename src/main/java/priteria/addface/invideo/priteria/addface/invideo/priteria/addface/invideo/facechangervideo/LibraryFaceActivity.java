@@ -65,7 +65,7 @@ public class LibraryFaceActivity extends BaseActivity {
     public static int screenHeight;
 
     private AdMobInterstitial adManager;
-    private final int requestCode = 128;
+    private final int requestCodeCamera = 128;
     private Uri photoUri;
     private String photoPath;
     boolean pickedPhoto = false;
@@ -101,8 +101,8 @@ public class LibraryFaceActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
@@ -175,8 +175,8 @@ public class LibraryFaceActivity extends BaseActivity {
                     // first cell: ask where the new face comes from
                     DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            switch (i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            switch (which) {
                                 case DialogInterface.BUTTON_POSITIVE:
                                     // A failed camera start leaves the user on the grid with a
                                     // message.
@@ -301,17 +301,17 @@ public class LibraryFaceActivity extends BaseActivity {
         // throws if photoPath is outside the roots the provider declares.
         photoUri = FileProvider.getUriForFile(LibraryFaceActivity.this, getString(R.string.file_provider_authority), new File(photoPath));
 
-        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Read and write access is granted to every app that can handle the capture intent, since
         // the user may pick any of them.
-        List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(captureIntent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resInfo : resInfoList) {
             String packageName = resInfo.activityInfo.packageName;
             grantUriPermission(packageName, photoUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        i.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         // Request code 128 routes the result to the crop step in onActivityResult.
-        startActivityForResult(i, requestCode);
+        startActivityForResult(captureIntent, requestCodeCamera);
     }
 
     /**
@@ -329,7 +329,7 @@ public class LibraryFaceActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Request codes: 128 camera, 100 gallery, 203 crop, 1010 next screen. Each branch is
         // tested separately, not as else-if.
-        if (requestCode == this.requestCode
+        if (requestCode == requestCodeCamera
                 && resultCode == Activity.RESULT_OK) {
             // photoPath is not saved in instance state. If this activity was recreated while the
             // camera was open, it is null and the result is dropped.
@@ -345,15 +345,15 @@ public class LibraryFaceActivity extends BaseActivity {
         }
         // result of the crop screen
         if (requestCode == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImageView.a result2 = CropLauncher.getActivityResult(result);
+            CropImageView.a cropResult = CropLauncher.getActivityResult(result);
             if (resultCode == Activity.RESULT_OK) {
 
-                String resultUri = result2.b.getPath();
+                String croppedPath = cropResult.b.getPath();
                 // Forwards the cropped file only after a photo was picked; both the camera and the
                 // gallery paths set pickedPhoto.
-                if (resultUri != null && pickedPhoto) {
+                if (croppedPath != null && pickedPhoto) {
                     Intent intent = new Intent(LibraryFaceActivity.this, CameraActivity.class);
-                    intent.putExtra("key_photo", resultUri);
+                    intent.putExtra("key_photo", croppedPath);
                     openWithAd(intent);
                 }
             }

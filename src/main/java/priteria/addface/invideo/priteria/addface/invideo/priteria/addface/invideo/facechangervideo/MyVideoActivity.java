@@ -40,8 +40,8 @@ public class MyVideoActivity extends BaseActivity {
     GridView gridView;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // requestWindowFeature must come before setContentView, or it throws.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -77,13 +77,13 @@ public class MyVideoActivity extends BaseActivity {
         adapter = new VideoAdapter(this, this.videoFiles);
         this.gridView.setAdapter(adapter);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only .mp4 entries open; .gif entries are listed, but tapping them does nothing.
-                if (MyVideoActivity.this.videoFiles.get(i).getName().contains(".mp4")) {
+                if (MyVideoActivity.this.videoFiles.get(position).getName().contains(".mp4")) {
                     try {
                         Intent intent = new Intent(MyVideoActivity.this, SaveActivity.class);
-                        intent.putExtra("KEY_LINK_VIDEO", MyVideoActivity.this.videoFiles.get(i).getPath());
-                        intent.putExtra("name", MyVideoActivity.this.videoFiles.get(i).getName());
+                        intent.putExtra("KEY_LINK_VIDEO", MyVideoActivity.this.videoFiles.get(position).getPath());
+                        intent.putExtra("name", MyVideoActivity.this.videoFiles.get(position).getName());
                         MyVideoActivity.this.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(MyVideoActivity.this, "Can't open video ", Toast.LENGTH_SHORT).show();
@@ -161,7 +161,7 @@ public class MyVideoActivity extends BaseActivity {
         }
     }
 
-    public void doThing(View view) {
+    public void finishScreen(View view) {
         finish();
     }
 

@@ -85,8 +85,8 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
     private ProgressDialog progressDialog;
     private AdMobInterstitial admobInterstitial;
 
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE has to be requested before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -97,8 +97,8 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         admobInterstitial = new AdMobInterstitial(this);
         admobInterstitial.setAdUnitId(Splash_Activity.adSettings.getAdMobInter());
         admobInterstitial.setAdListener(new AdMobListener() {
-            public final void onAdFailedToLoad(int i2) {
-                super.onAdFailedToLoad(i2);
+            public final void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             // Preload the next interstitial once the current one is closed
@@ -151,13 +151,13 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         this.exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Consume every key event except the release of the back key
         this.exitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Returning false only for the back-key release lets the dialog handle that
                 // release itself.
-                return i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP;
+                return keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP;
             }
         });
-        FrameLayout frameLayout2 = exitDialog.findViewById(R.id.native_ad_container);
+        FrameLayout exitAdFrame = exitDialog.findViewById(R.id.native_ad_container);
         this.exitDialog.findViewById(R.id.send_feedback).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -179,7 +179,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 exitDialog.dismiss();
             }
         });
-        MyApplication.loadExitNativeAd(this, frameLayout2);
+        MyApplication.loadExitNativeAd(this, exitAdFrame);
     }
 
 
@@ -194,10 +194,10 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         FileUtils.ensureFile(new File(StoragePaths.getFaceDir() + File.separator + ".nomedia"));
         File[] listFiles = file.listFiles();
         if (listFiles != null) {
-            for (File name : listFiles) {
+            for (File face : listFiles) {
                 // This is a substring match, so any name containing ".png" counts, not only names
                 // ending in it.
-                if (name.getName().contains(".png")) {
+                if (face.getName().contains(".png")) {
                     hasPhotos = true;
                 }
             }
@@ -213,8 +213,8 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                         file.mkdir();
                         File[] listFiles = file.listFiles();
                         if (listFiles != null) {
-                            for (File name : listFiles) {
-                                if (name.getName().contains(".png")) {
+                            for (File face : listFiles) {
+                                if (face.getName().contains(".png")) {
                                     hasPhotos = true;
                                 }
                             }
@@ -232,8 +232,8 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                             }
                         } else {
                             DialogInterface.OnClickListener sourceListener = new DialogInterface.OnClickListener() {
-                                public final void onClick(DialogInterface dialogInterface, int i) {
-                                    switch (i) {
+                                public final void onClick(DialogInterface dialogInterface, int which) {
+                                    switch (which) {
                                         // The negative button is labelled "Photo" here, and the
                                         // positive one "Camera".
                                         case DialogInterface.BUTTON_NEGATIVE:
@@ -258,9 +258,9 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                                                 // declared for the app, or getUriForFile throws and
                                                 // the catch only tells the user.
                                                 photoUri = FileProvider.getUriForFile(SplashStart_Activity.this, SplashStart_Activity.this.getString(R.string.file_provider_authority), new File(photoPath));
-                                                Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                                intent2.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                                                startActivityForResult(intent2, requestCodeCamera);
+                                                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+                                                startActivityForResult(captureIntent, requestCodeCamera);
                                                 return;
                                             } catch (Exception unused) {
                                                 Toast.makeText(SplashStart_Activity.this, "Can't open the camera", Toast.LENGTH_SHORT).show();
@@ -273,7 +273,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                             };
                             new AlertDialog.Builder(SplashStart_Activity.this).setTitle("Select photo from?").setPositiveButton("Camera", sourceListener).setNegativeButton("Photo", sourceListener).show();
                         }
-                    } catch (Exception unused2) {
+                    } catch (Exception unused) {
                     }
                 }
                 return true;
@@ -281,14 +281,14 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         });
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array arrives when the request is interrupted. permissionResponded stays
         // false in that case.
-        if (iArr.length <= 0) {
+        if (grantResults.length <= 0) {
             return;
         }
-        if (i == requestCodeStorage) {
-            if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == requestCodeStorage) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new ThemeLoad().execute();
             } else {
                 Toast.makeText(this, "Storege Permission Denied", Toast.LENGTH_SHORT).show();
@@ -297,16 +297,16 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
             permissionResponded = true;
             return;
         }
-        super.onRequestPermissionsResult(i, strArr, iArr);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // A successful return from LibraryFaceActivity only triggers an interstitial; no new
         // screen is started.
-        if (i2 == RESULT_OK && i == 101) {
+        if (resultCode == RESULT_OK && requestCode == 101) {
             launchWithAd(null);
         }
-        if (i == requestCodeCamera && i2 == RESULT_OK) {
+        if (requestCode == requestCodeCamera && resultCode == RESULT_OK) {
             // photoPath is an instance field, so it is null if this activity was recreated while
             // the camera was open. The capture is then ignored.
             if (photoPath == null) {
@@ -318,18 +318,18 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         }
         // The cropped path reaches CameraActivity only on success and only when cropRequested was
         // set by the camera or gallery flow.
-        if (i == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        if (requestCode == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.a cropResult = CropLauncher.getActivityResult(intent);
-            if (i2 == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 String path = cropResult.b.getPath();
                 if (path != null && this.cropRequested) {
-                    Intent intent2 = new Intent(this, CameraActivity.class);
-                    intent2.putExtra("key_photo", path);
-                    startActivity(intent2);
+                    Intent photoIntent = new Intent(this, CameraActivity.class);
+                    photoIntent.putExtra("key_photo", path);
+                    startActivity(photoIntent);
                 }
             }
         }
-        if (i == 100 && i2 == RESULT_OK) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             // Without cropRequested, the crop starts without useFixedAspectRatio(). With it, a null intent
             // shows a toast instead of starting the crop.
             if (!this.cropRequested) {
@@ -341,14 +341,14 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
             }
             launchWithAd(null);
         }
-        if (i == 8481 && i2 == RESULT_OK) {
-            Intent intent3 = new Intent(this, CameraActivity.class);
+        if (requestCode == 8481 && resultCode == RESULT_OK) {
+            Intent photoIntent = new Intent(this, CameraActivity.class);
             // Unlike the crop result, this passes the returned URI string, not a file path, as
             // key_photo.
-            intent3.putExtra("key_photo", intent.getData().toString());
-            startActivity(intent3);
+            photoIntent.putExtra("key_photo", intent.getData().toString());
+            startActivity(photoIntent);
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     public void onClick(View view) {
@@ -375,30 +375,30 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 startActivity(new Intent(this, PolicyActivity.class));
                 return;
             case R.id.btn_rate:
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 try {
-                    startActivity(intent2);
+                    startActivity(rateIntent);
                     return;
-                } catch (ActivityNotFoundException unused2) {
+                } catch (ActivityNotFoundException unused) {
                     Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.btn_share:
-                Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+                Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 // The launcher icon is written to the external cache as image.png, overwriting the
                 // previous share image. Any write failure ends in a RuntimeException.
                 File file = new File(getExternalCacheDir() + "/image.png");
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    decodeResource.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    icon.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
-                Intent intent3 = new Intent(Intent.ACTION_SEND);
-                intent3.setType("image/*");
-                intent3.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/*");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 // From API 23 the file is shared through the FileProvider authority, which must
                 // match the declared provider. Older levels pass a plain file URI.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -406,8 +406,8 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 } else {
                     this.shareUri = Uri.fromFile(file);
                 }
-                intent3.putExtra(Intent.EXTRA_STREAM, this.shareUri);
-                startActivity(Intent.createChooser(intent3, "Share Image using"));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, this.shareUri);
+                startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                 return;
             default:
                 return;
@@ -430,13 +430,13 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
             super.onPreExecute();
         }
 
-        public Void doInBackground(Void... voidArr) {
+        public Void doInBackground(Void... params) {
             loadTheme();
             return null;
         }
 
-        protected void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
         }
 
         // Copies the bundled theme assets unless they are already on storage
@@ -491,7 +491,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
      * Builds a new Facebook interstitial on every call. The progress dialog stays up until the ad
      * loads or errors, and the ad is shown as soon as it loads.
      */
-    final void showFbInterstitial(final Intent intent, final int i) {
+    final void showFbInterstitial(final Intent intent, final int requestCode) {
         progressDialog.show();
         fbInterstitial = new InterstitialAd(this, Splash_Activity.adSettings.getFbInter());
         fbInterstitial.setAdListener(new InterstitialAdListener() {
@@ -506,7 +506,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 if (intent != null) {
                     // The pending intent starts only after the ad closes, keeping the ad in front
                     // of the next screen.
-                    startActivityForResult(intent, i);
+                    startActivityForResult(intent, requestCode);
                 }
             }
 
@@ -518,7 +518,7 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
                 if (intent != null) {
                     // A failed load still starts the intent, so the user is never blocked by a
                     // missing ad.
-                    startActivityForResult(intent, i);
+                    startActivityForResult(intent, requestCode);
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("adid", "" + Splash_Activity.adSettings.getFbInter());
