@@ -21,11 +21,11 @@ public class CropLauncher {
     }
 
     /** The crop's result in the intent that came back, null for no intent. */
-    public static CropImageView.a getActivityResult(Intent data) {
+    public static CropImageView.CropResult getActivityResult(Intent data) {
         if (data == null) {
             return null;
         }
-        return new CropImageView.a(data.getData());
+        return new CropImageView.CropResult(data.getData());
     }
 
     public static class Builder {

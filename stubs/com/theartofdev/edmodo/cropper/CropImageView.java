@@ -10,12 +10,12 @@ public class CropImageView {
         ON
     }
 
-    /** A crop's result: b is the URI of the cropped picture. */
-    public static class a {
-        public final Uri b;
+    /** A crop's result: uri is the URI of the cropped picture. */
+    public static class CropResult {
+        public final Uri uri;
 
-        public a(Uri b) {
-            this.b = b;
+        public CropResult(Uri uri) {
+            this.uri = uri;
         }
     }
 }

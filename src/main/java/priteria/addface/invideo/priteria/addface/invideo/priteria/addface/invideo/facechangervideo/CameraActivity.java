@@ -272,9 +272,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         // Crop results: a cropped path opens a new CameraActivity on it through the same ad
         // flow.
         if (requestCode == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImageView.a cropResult = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult cropResult = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
-                String path = cropResult.b.getPath();
+                String path = cropResult.uri.getPath();
                 if (path != null) {
                     Intent nextIntent = new Intent(this, CameraActivity.class);
                     nextIntent.putExtra("key_photo", path);

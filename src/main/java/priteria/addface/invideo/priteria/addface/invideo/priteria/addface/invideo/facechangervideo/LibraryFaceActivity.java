@@ -345,10 +345,10 @@ public class LibraryFaceActivity extends BaseActivity {
         }
         // result of the crop screen
         if (requestCode == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImageView.a cropResult = CropLauncher.getActivityResult(result);
+            CropImageView.CropResult cropResult = CropLauncher.getActivityResult(result);
             if (resultCode == Activity.RESULT_OK) {
 
-                String croppedPath = cropResult.b.getPath();
+                String croppedPath = cropResult.uri.getPath();
                 // Forwards the cropped file only after a photo was picked; both the camera and the
                 // gallery paths set pickedPhoto.
                 if (croppedPath != null && pickedPhoto) {

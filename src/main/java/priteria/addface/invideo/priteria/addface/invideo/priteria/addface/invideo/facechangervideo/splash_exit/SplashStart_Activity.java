@@ -319,9 +319,9 @@ public class SplashStart_Activity extends Activity implements View.OnClickListen
         // The cropped path reaches CameraActivity only on success and only when cropRequested was
         // set by the camera or gallery flow.
         if (requestCode == CropLauncher.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImageView.a cropResult = CropLauncher.getActivityResult(intent);
+            CropImageView.CropResult cropResult = CropLauncher.getActivityResult(intent);
             if (resultCode == RESULT_OK) {
-                String path = cropResult.b.getPath();
+                String path = cropResult.uri.getPath();
                 if (path != null && this.cropRequested) {
                     Intent photoIntent = new Intent(this, CameraActivity.class);
                     photoIntent.putExtra("key_photo", path);
