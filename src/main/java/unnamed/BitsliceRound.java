@@ -17,7 +17,7 @@ final class BitsliceRound implements BlockProcessor{
 
     // Updates the shared state in place; the byte arrays are not read here.
     @Override
-    public final void process(final byte[] currentTweak, final byte[] round){
+    public final void process(final byte[] in, final byte[] out){
         // The value built here and on the next line feeds only s148; s160 is overwritten again
         // before any other read.
         state.s160 = state.s120 ^ state.s160;

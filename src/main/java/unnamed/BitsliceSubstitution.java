@@ -35,7 +35,7 @@ final class BitsliceSubstitution implements BlockProcessor
 	 * depends on field values, so every call runs the same steps.
 	 */
 	@Override
-	public final void process(final byte[] b, final byte[] r)
+	public final void process(final byte[] in, final byte[] out)
 	{
 		// Example of the and-not pattern on 4-bit words: s29 = 1100 and s45 = 1010 give s118 =
 		// 1100 & 0101 = 0100.
